@@ -1,0 +1,145 @@
+package com.dalsavel.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+
+import com.dalsavel.app.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * The class that responsible for inflating layout and containing viewBinding instance for the related layout.
+ */
+@SuppressWarnings("all") // suppress unchecked, deprecation, rawtype warnings
+public final class ItemListCommentBinding implements ViewBinding {
+  @NonNull
+  private final CardView rootView;
+
+  @NonNull
+  public final ImageView imageDianz;
+
+  @NonNull
+  public final LinearLayout lyDianz;
+
+  @NonNull
+  public final TextView replayNum;
+
+  @NonNull
+  public final TextView replyTime;
+
+  @NonNull
+  public final TextView txDz;
+
+  @NonNull
+  public final TextView txtComment;
+
+  @NonNull
+  public final CircleImageView userAvatar;
+
+  @NonNull
+  public final TextView userNickname;
+
+  private ItemListCommentBinding(@NonNull CardView rootView, @NonNull ImageView imageDianz,
+      @NonNull LinearLayout lyDianz, @NonNull TextView replayNum, @NonNull TextView replyTime,
+      @NonNull TextView txDz, @NonNull TextView txtComment, @NonNull CircleImageView userAvatar,
+      @NonNull TextView userNickname) {
+    this.rootView = rootView;
+    this.imageDianz = imageDianz;
+    this.lyDianz = lyDianz;
+    this.replayNum = replayNum;
+    this.replyTime = replyTime;
+    this.txDz = txDz;
+    this.txtComment = txtComment;
+    this.userAvatar = userAvatar;
+    this.userNickname = userNickname;
+  }
+
+  @Override
+  @NonNull
+  public CardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemListCommentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemListCommentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_list_comment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemListCommentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.image_dianz;
+      ImageView imageDianz = rootView.findViewById(id);
+      if (imageDianz == null) {
+        break missingId;
+      }
+
+      id = R.id.ly_dianz;
+      LinearLayout lyDianz = rootView.findViewById(id);
+      if (lyDianz == null) {
+        break missingId;
+      }
+
+      id = R.id.replay_num;
+      TextView replayNum = rootView.findViewById(id);
+      if (replayNum == null) {
+        break missingId;
+      }
+
+      id = R.id.reply_time;
+      TextView replyTime = rootView.findViewById(id);
+      if (replyTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tx_dz;
+      TextView txDz = rootView.findViewById(id);
+      if (txDz == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_comment;
+      TextView txtComment = rootView.findViewById(id);
+      if (txtComment == null) {
+        break missingId;
+      }
+
+      id = R.id.user_avatar;
+      CircleImageView userAvatar = rootView.findViewById(id);
+      if (userAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.user_nickname;
+      TextView userNickname = rootView.findViewById(id);
+      if (userNickname == null) {
+        break missingId;
+      }
+
+      return new ItemListCommentBinding((CardView) rootView, imageDianz, lyDianz, replayNum,
+          replyTime, txDz, txtComment, userAvatar, userNickname);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,80 @@
+package com.dalsavel.app.net;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.xuexiang.xaop.logger.XLogger;
+import com.yanzhenjie.kalle.Response;
+import com.yanzhenjie.kalle.simple.Converter;
+import com.yanzhenjie.kalle.simple.SimpleResponse;
+import com.dalsavel.app.events.LoginOutEvent;
+import com.dalsavel.app.net.entitys.Resp;
+
+import java.lang.reflect.Type;
+import java.net.HttpURLConnection;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class JsonConverter implements Converter {
+    @Override
+    public <S, F> SimpleResponse<S, F> convert(Type succeed, Type failed, Response response, boolean fromCache) throws Exception {
+        // 解析服务器返回的 Resp 包装数据。
+
+        int responseCode = response.code();
+        String cc="服务器数据格式异常";
+        String ss =response.body().string();
+        XLogger.e(ss);
+        Object s=null ;
+        if (responseCode >= HttpURLConnection.HTTP_OK && responseCode < 300) {
+            Resp wrapper =null;
+            try {
+                wrapper = JSON.parseObject(ss, Resp.class);
+            }catch (Exception ex){
+                wrapper= new Resp();
+                wrapper.code=-6;
+                wrapper.msg="服务器数据格式异常";
+            }
+            responseCode = wrapper.code;
+            if ( wrapper.code ==0 ){
+                try {
+                    s = wrapper.data;
+                    if (succeed == Integer.class) {
+                        s = Integer.parseInt( wrapper.data);
+                    } else if (succeed == Long.class) {
+                        s = Long.parseLong( wrapper.data);
+                    } else if (succeed == String.class) {
+
+                    } else if (succeed == Boolean.class) {
+                        s = Boolean.parseBoolean( wrapper.data);
+                    } else if (succeed == JSONObject.class) {
+                        s = JSONObject.parseObject( wrapper.data);
+                    }else{
+                        s = JSON.parseObject(wrapper.data, succeed);
+                    }
+                    cc=null;
+                } catch (Exception e) {
+                    s = null;
+                }
+            }else{
+                // -1 表示登录失效
+                if( wrapper.code==-1 ){
+                   EventBus.getDefault().postSticky(new LoginOutEvent());
+                }
+                cc= wrapper.msg;
+            }
+        } else if (responseCode >= HttpURLConnection.HTTP_BAD_REQUEST && responseCode < 500) {
+            cc = "发生未知异常";
+        } else if (responseCode >= HttpURLConnection.HTTP_INTERNAL_ERROR) {
+            cc = "服务器开小差啦";
+        } else {
+            cc = null;
+        }
+
+        return SimpleResponse.<S, F>newBuilder()
+                .code(responseCode)                 // http code.
+                .headers(response.headers())        // response headers.
+                .fromCache(fromCache)               // Is it a caching data.
+                .succeed((S) s)  // Parsed data.
+                .failed((F)cc)   // Failed result.
+                .build();
+    }
+}

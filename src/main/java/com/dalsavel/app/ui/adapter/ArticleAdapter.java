@@ -1,0 +1,100 @@
+package com.dalsavel.app.ui.adapter;
+
+import android.app.Activity;
+import android.text.Html;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.yanzhenjie.kalle.simple.SimpleResponse;
+import com.dalsavel.app.R;
+import com.dalsavel.app.entity.Article;
+import com.dalsavel.app.net.Api;
+import com.dalsavel.app.net.DefaultCallBack;
+import com.dalsavel.app.utils.RouterUtils;
+import com.dalsavel.app.utils.TypefaceUtils;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+public class ArticleAdapter extends BaseQuickAdapter<Article, BaseViewHolder> implements LoadMoreModule, OnItemChildClickListener, OnItemClickListener {
+    public ArticleAdapter() {
+        super(R.layout.item_list_article);
+
+        setEmptyView(R.layout.view_list_empty);
+        setOnItemChildClickListener(this);
+        addChildClickViewIds(R.id.user_avatar, R.id.ly_danz);
+        this.setOnItemClickListener(this);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, Article item) {
+        CircleImageView imageView = (CircleImageView) holder.getView(R.id.user_avatar);
+        Glide.with(getContext()).load(item.getAvatar()).into(imageView);
+        TextView user_nickname = (TextView) holder.getView(R.id.user_nickname);
+        TextView title = (TextView) holder.getView(R.id.title);
+        TypefaceUtils.getInstance().setTextView(title);
+        TextView desc = (TextView) holder.getView(R.id.desc);
+        TextView word= (TextView) holder.getView(R.id.word);
+        TextView pinlun = (TextView) holder.getView(R.id.pinlun);
+        ImageView dianzan = (ImageView) holder.getView(R.id.dianzan);
+        TextView tx_dianzan =(TextView) holder.getView(R.id.tx_dianzan);
+
+        user_nickname.setText(item.getUsername());
+        title.setText(item.getTitle());
+        // 标题中高亮搜索关键字
+        if (!keyword.equals("")) {
+            String titlestr= item.getTitle();
+            if(null != titlestr && titlestr.contains(keyword)) {
+                int start = titlestr.indexOf(keyword);
+                int end = start + keyword.length();
+                titlestr = (titlestr.substring(0, start) + "<font color=#FF0000>" + titlestr.substring(start, end) + "</font>" + titlestr.substring(end, titlestr.length()));
+                title.setText(Html.fromHtml(titlestr));
+            }else
+                title.setText(titlestr);
+        }
+        desc.setText(item.getDescription());
+        word.setText(item.getWords()+" 字");
+        pinlun.setText(item.getComments()+"");
+        dianzan.setSelected(item.isIs_like());
+        tx_dianzan.setText(item.getLike()+"");
+    }
+
+    public String keyword = "";
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+
+        Article article = getData().get(position);
+        if (view.getId() == R.id.user_avatar) {
+            RouterUtils.toUserHomePage((Activity) getContext(), article.getUid());
+            return;
+        } else if (view.getId() == R.id.ly_danz) {
+            Api.dianz(article.getId(),  !article.isIs_like() ? "1" : "0", new DefaultCallBack<String>(getContext()) {
+                @Override
+                public void onResponse(SimpleResponse<String, String> response) {
+                    super.onResponse(response);
+                    if (response.isSucceed()) {
+                        int i = article.isIs_like() ? -1 : 1;
+                        article.setIs_like(!article.isIs_like());
+                        article.setLike(article.getLike() + i);
+                        notifyDataSetChanged();
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        if (getData().size() > position) {
+            Article article = (Article) getData().get(position);
+            RouterUtils.toArticleDetail((Activity) getContext(), article.getId());
+        }
+    }
+}

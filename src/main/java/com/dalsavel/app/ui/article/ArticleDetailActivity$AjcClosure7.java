@@ -1,0 +1,17 @@
+package com.dalsavel.app.ui.article;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class ArticleDetailActivity$AjcClosure7 extends AroundClosure {
+
+    public  ArticleDetailActivity$AjcClosure7 (Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = (Object[]) this.state;
+         ArticleDetailActivity.onCommentShow_aroundBody6((ArticleDetailActivity) state[0], (JoinPoint) state[1]);
+        return null;
+    }
+}
