@@ -62,6 +62,7 @@ import com.dalsavel.app.ui.user.self.UserViewModel;
 import com.dalsavel.app.utils.RouterUtils;
 import com.dalsavel.app.utils.StyleHtml;
 import com.dalsavel.app.utils.Utils;
+import com.dalsavel.app.utils.AopUtils;
 import com.dalsavel.app.widgets.CommentWidget;
 import com.dalsavel.app.widgets.EmailWidget;
 import com.dalsavel.app.widgets.LikeView;
@@ -71,6 +72,7 @@ import com.dalsavel.app.widgets.SpacesItemDecoration;
 
 import java.util.ArrayList;
 
+import org.aspectj.lang.JoinPoint;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -559,6 +561,14 @@ public class ArticleDetailActivity
     @Intercept(1)
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSouchangEvent(FavEvent event) {
+        AopUtils.intercept(this, "onSouchangEvent", ArticleDetailActivity$AjcClosure1::new, event);
+    }
+
+    static final void onSouchangEvent_aroundBody0(ArticleDetailActivity activity, FavEvent event, JoinPoint point) {
+        activity.onSouchangEventBody(event);
+    }
+
+    private void onSouchangEventBody(FavEvent event) {
         ArticleDetail value = viewModel.detail.getValue();
         viewModel.shouChang(binding.viewShoucang.isSelected() ? "0" : "1", new DefaultCallBack<String>(this) {
             @Override
@@ -587,6 +597,14 @@ public class ArticleDetailActivity
 
     @Intercept(1)
     public void onLikeArticle() {
+        AopUtils.intercept(this, "onLikeArticle", ArticleDetailActivity$AjcClosure3::new);
+    }
+
+    static final void onLikeArticle_aroundBody2(ArticleDetailActivity activity, JoinPoint point) {
+        activity.onLikeArticleBody();
+    }
+
+    private void onLikeArticleBody() {
         viewModel.dianz(binding.btnDianz.isSelected() ? "0" : "1", new DefaultCallBack<String>(this) {
             @Override
             public void onResponse(SimpleResponse<String, String> response) {
@@ -601,6 +619,14 @@ public class ArticleDetailActivity
 
     @Intercept(1)
     public void onFoucs() {
+        AopUtils.intercept(this, "onFoucs", ArticleDetailActivity$AjcClosure5::new);
+    }
+
+    static final void onFoucs_aroundBody4(ArticleDetailActivity activity, JoinPoint point) {
+        activity.onFoucsBody();
+    }
+
+    private void onFoucsBody() {
         userViewModel.fanSet(viewModel.detail.getValue().getUid() + "", binding.btnGz.isSelected() ? 0 : 1, new DefaultCallBack<String>(this) {
             @Override
             public void onResponse(SimpleResponse<String, String> response) {
@@ -615,6 +641,14 @@ public class ArticleDetailActivity
 
     @Intercept(1)
     public void onCommentShow() {
+        AopUtils.intercept(this, "onCommentShow", ArticleDetailActivity$AjcClosure7::new);
+    }
+
+    static final void onCommentShow_aroundBody6(ArticleDetailActivity activity, JoinPoint point) {
+        activity.onCommentShowBody();
+    }
+
+    private void onCommentShowBody() {
         new CommentWidget(this, viewModel)
                 .setOnRefreshListener(this)
                 .showCommentView();
@@ -672,16 +706,24 @@ public class ArticleDetailActivity
 
     @Intercept(1)
     private void check(Integer type) {
+        AopUtils.intercept(this, "check", ArticleDetailActivity$AjcClosure9::new, type);
+    }
+
+    static final void check_aroundBody8(ArticleDetailActivity activity, Integer type, JoinPoint point) {
+        activity.checkBody(type);
+    }
+
+    private void checkBody(Integer type) {
         viewModel.copyCheck(new DefaultCallBack<String>(this) {
             @Override
             public void onResponse(SimpleResponse<String, String> response) {
                 super.onResponse(response);
                 if (response.isSucceed()) {
                     if (type == 1) {
-                        if(response.getSucceed().contains("http") ){
+                        if(response.succeed().contains("http") ){
                             showEmail();
                         }else{
-                            payTips(Integer.parseInt(response.getSucceed()));
+                            payTips(Integer.parseInt(response.succeed()));
                         }
                     } else {
                         copyContentToClipboard();

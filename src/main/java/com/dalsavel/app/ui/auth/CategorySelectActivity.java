@@ -10,7 +10,11 @@ import androidx.lifecycle.Observer;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.google.android.flexbox.AlignItems;
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayout;
+import com.google.android.flexbox.JustifyContent;
 import com.dalsavel.app.R;
 import com.dalsavel.app.databinding.ActivityCategorySelectBinding;
 import com.dalsavel.app.entity.Category;
@@ -59,10 +63,10 @@ public class CategorySelectActivity extends BaseActivity<ActivityCategorySelectB
                     FlexboxLayout layout = new FlexboxLayout(CategorySelectActivity.this);
 
                     layout.setId(category.getId()+1000);
-                    layout.setFlexWrap(FlexboxLayout.FLEX_WRAP_WRAP);
-                    layout.setAlignItems(FlexboxLayout.ALIGN_ITEMS_FLEX_START);
-                    layout.setFlexDirection(FlexboxLayout.FLEX_DIRECTION_ROW);
-                    layout.setJustifyContent(FlexboxLayout.JUSTIFY_CONTENT_FLEX_START);
+                    layout.setFlexWrap(FlexWrap.WRAP);
+                    layout.setAlignItems(AlignItems.FLEX_START);
+                    layout.setFlexDirection(FlexDirection.ROW);
+                    layout.setJustifyContent(JustifyContent.FLEX_START);
 
                     binding.listCategory.addView(layout);
                     main_layout_id.put(button.getId(), layout.getId());

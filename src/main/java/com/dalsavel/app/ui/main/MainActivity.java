@@ -24,11 +24,13 @@ import com.dalsavel.app.config.Consts;
 import com.dalsavel.app.databinding.AcitivityMainBinding;
 import com.dalsavel.app.events.NotifyEvent;
 import com.dalsavel.app.events.TaskGoToEvent;
+import com.dalsavel.app.utils.AopUtils;
 import com.dalsavel.app.ui.base.BaseActivity;
 import com.dalsavel.app.ui.base.VPStateAdapter;
 import com.dalsavel.app.ui.user.self.UserMyArticleSCActivity;
 import com.dalsavel.app.ui.user.self.UserViewModel;
 
+import org.aspectj.runtime.internal.AroundClosure;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -119,11 +121,31 @@ public class MainActivity extends BaseActivity<AcitivityMainBinding> {
 
     @Intercept(1)
     private void toPubulish() {
+        AopUtils.intercept(this, "toPubulish", state -> new AroundClosure(state) {
+            @Override
+            public Object run(Object[] args) {
+                toPubulishBody();
+                return null;
+            }
+        });
+    }
+
+    private void toPubulishBody() {
         startActivity(UserMyArticleSCActivity.class);
     }
 
     @Intercept(1)
     private void toSelfView() {
+        AopUtils.intercept(this, "toSelfView", state -> new AroundClosure(state) {
+            @Override
+            public Object run(Object[] args) {
+                toSelfViewBody();
+                return null;
+            }
+        });
+    }
+
+    private void toSelfViewBody() {
         binding.viewPager.setCurrentItem(2, false);
     }
 

@@ -24,6 +24,7 @@ import com.dalsavel.app.entity.PacketStatus;
 import com.dalsavel.app.entity.view.Page;
 import com.dalsavel.app.ui.base.BaseActivity;
 import com.dalsavel.app.ui.other.WebViewExplorerActivity;
+import com.dalsavel.app.ui.user.invit.UserInvitViewModel;
 import com.dalsavel.app.ui.user.self.UserPushSettingActivity;
 import com.dalsavel.app.utils.RouterUtils;
 import com.dalsavel.app.widgets.RedPacketDialog;
@@ -38,6 +39,8 @@ import java.util.List;
 public class MessageActivity extends BaseActivity<ActivityMessageBinding> {
 
     private OtherViewModel otherViewModel;
+    private UserInvitViewModel packetViewModel;
+    private RedPacketDialog redPacketDialog;
 
     private MessageAdapter adapter;
 
@@ -50,6 +53,7 @@ public class MessageActivity extends BaseActivity<ActivityMessageBinding> {
     @Override
     protected void onCreate() {
         otherViewModel = getViewModel(OtherViewModel.class);
+        packetViewModel = getViewModel(UserInvitViewModel.class);
         otherViewModel.typed = getIntent().getIntExtra(MessageIndexActivity.MSG_FLAG, 0);
 
         otherViewModel.messages.observe(this, new Observer<Page<Message>>() {

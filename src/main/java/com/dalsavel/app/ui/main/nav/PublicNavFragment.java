@@ -14,6 +14,9 @@ import com.dalsavel.app.ui.base.BaseFragment;
 import com.dalsavel.app.ui.main.MessageIndexActivity;
 import com.dalsavel.app.ui.main.SignActivity;
 import com.dalsavel.app.ui.search.SearchActivity;
+import com.dalsavel.app.utils.AopUtils;
+
+import org.aspectj.runtime.internal.AroundClosure;
 
 public class PublicNavFragment extends BaseFragment<FragmentPublicNavBinding>  {
 
@@ -63,10 +66,32 @@ public class PublicNavFragment extends BaseFragment<FragmentPublicNavBinding>  {
 
     @Intercept(1)
     private void toMessageActivity(){
+        AopUtils.intercept(this, "toMessageActivity", state -> new AroundClosure(state) {
+            @Override
+            public Object run(Object[] args) {
+                toMessageActivityBody();
+                return null;
+            }
+        });
+    }
+
+    private void toMessageActivityBody() {
         startActivity(MessageIndexActivity.class);
     }
     @Intercept(1)
-    private  void toSignActivity(){startActivity(SignActivity.class);}
+    private  void toSignActivity(){
+        AopUtils.intercept(this, "toSignActivity", state -> new AroundClosure(state) {
+            @Override
+            public Object run(Object[] args) {
+                toSignActivityBody();
+                return null;
+            }
+        });
+    }
+
+    private void toSignActivityBody() {
+        startActivity(SignActivity.class);
+    }
 
 
 }

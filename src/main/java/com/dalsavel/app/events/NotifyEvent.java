@@ -1,0 +1,6 @@
+package com.dalsavel.app.events;
+
+//收到推送通知
+
+public class NotifyEvent {
+}

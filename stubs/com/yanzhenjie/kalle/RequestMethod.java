@@ -1,0 +1,6 @@
+package com.yanzhenjie.kalle;
+
+public enum RequestMethod {
+    GET,
+    POST
+}
