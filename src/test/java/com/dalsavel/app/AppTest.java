@@ -1,0 +1,121 @@
+package com.dalsavel.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.bumptech.glide.Glide;
+import com.dalsavel.app.config.Consts;
+import com.dalsavel.app.ui.auth.SplashActivity;
+import com.dalsavel.app.utils.ECache;
+import com.dalsavel.backend.StubServer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs the app under Robolectric against the backend stand-in, started once on a free loopback port;
+ * the app finds it through the "dalsavel.host" setting. Each test starts with the server's seed state.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static final StubServer server = StubServer.start(0);
+
+    static {
+        System.setProperty("dalsavel.host", "http://127.0.0.1:" + server.port() + "/");
+    }
+
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    @Before
+    public void resetState() throws ReflectiveOperationException {
+        // AndroidViewModelFactory keeps the first Application it saw; each test has a new one
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+        server.reset();
+        Consts.Token = null;
+        Consts.EYE_CARE = false;
+        Consts.NIGHT_MODE = false;
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : started) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished
+            }
+        }
+        EventBus.getDefault().removeAllStickyEvents();
+        Glide.tearDown();
+    }
+
+    protected ECache cache() {
+        return ECache.get(RuntimeEnvironment.getApplication());
+    }
+
+    /** Idles the main looper, letting background HTTP calls come back, until the condition holds. */
+    protected void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    protected <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent);
+        started.add(c);
+        return c.setup().get();
+    }
+
+    /** Starts the app as its users do, at the launcher. */
+    protected SplashActivity launch() {
+        return start(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+    }
+
+    /** Waits for the next activity the app starts, checks that it is a cls, and starts it. */
+    protected <T extends Activity> T follow(Class<T> cls) {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(cls.getName(), next[0].getComponent().getClassName());
+        return start(cls, next[0]);
+    }
+
+    /** Text of the latest toast, framework or utilcode's own. */
+    protected boolean toasted(String text) {
+        return text.equals(ShadowToast.getTextOfLatestToast()) || ShadowToast.showedCustomToast(text, android.R.id.message);
+    }
+
+    protected void click(Activity activity, int id) {
+        assertNotNull(activity.findViewById(id));
+        activity.findViewById(id).performClick();
+    }
+}
