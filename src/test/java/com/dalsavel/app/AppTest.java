@@ -68,6 +68,10 @@ public abstract class AppTest {
             }
         }
         EventBus.getDefault().removeAllStickyEvents();
+        // the App subscribes itself (LoginOutEvent); each test has a new one
+        if (EventBus.getDefault().isRegistered(RuntimeEnvironment.getApplication())) {
+            EventBus.getDefault().unregister(RuntimeEnvironment.getApplication());
+        }
         Glide.tearDown();
     }
 
