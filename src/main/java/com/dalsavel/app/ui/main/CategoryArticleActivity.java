@@ -75,6 +75,7 @@ public class CategoryArticleActivity extends BaseActivity<ActivityCategoryArticl
         header.btnNew.setOnClickListener(v -> sort("new"));
 
         adapter.setHeaderView(header.getRoot());
+        adapter.setHeaderWithEmptyEnable(true);
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadArticles(false));
         binding.articleList.setLayoutManager(new LinearLayoutManager(this));
         binding.articleList.setAdapter(adapter);
