@@ -169,4 +169,25 @@ public class LegacyHomeTest extends AppTest {
         waitUntil(() -> articles(l).getData().size() >= 10);
         for (Article a : articles(l).getData()) assertTrue(a.getUid() == 2 || a.getUid() == 3);
     }
+
+    @Test
+    public void feedRowsLikeAndUnlikeAndOpenArticleOrAuthor() {
+        Host h = host(3, () -> WZFragment.newInstance(24));
+        RecyclerView l = h.findViewById(R.id.wenzhang_list);
+        waitUntil(() -> articles(l).getData().size() == 2);
+        Article a = articles(l).getData().get(0);
+        int likes = a.getLike();
+        HomeTest.row(l, 0).findViewById(R.id.ly_danz).performClick();
+        waitUntil(a::isIs_like);
+        assertEquals(likes + 1, (int) a.getLike());
+        HomeTest.row(l, 0).findViewById(R.id.ly_danz).performClick();
+        waitUntil(() -> !a.isIs_like());
+        assertEquals(likes, (int) a.getLike());
+
+        drain();
+        HomeTest.row(l, 0).findViewById(R.id.user_avatar).performClick();
+        assertEquals((int) a.getUid(), next().getIntExtra(com.dalsavel.app.ui.user.home.UserHomePageActivity.KEY_USER_ID, 0));
+        HomeTest.row(l, 0).performClick();
+        assertEquals(a.getId(), next().getExtras().get(com.dalsavel.app.ui.article.ArticleDetailActivity.KEY_ARTICLE_ID));
+    }
 }

@@ -181,4 +181,17 @@ public class SearchTest extends AppTest {
         r.findViewById(R.id.back).performClick();
         assertTrue(r.isFinishing());
     }
+
+    @Test
+    public void aGuestsLikeIsRefusedAndChangesNothing() {
+        SearchResultActivity r = result("萤火虫");
+        RecyclerView l = list(r, SearchArticleFragment.class);
+        waitUntil(() -> articles(l).getData().size() == 2);
+        com.dalsavel.app.entity.Article a = articles(l).getData().get(0);
+        int likes = a.getLike();
+        row(l, 0).findViewById(R.id.ly_danz).performClick();
+        waitUntil(() -> toasted("请先登录"));
+        assertFalse(a.isIs_like());
+        assertEquals(likes, (int) a.getLike());
+    }
 }
