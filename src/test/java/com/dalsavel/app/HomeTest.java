@@ -348,10 +348,14 @@ public class HomeTest extends AppTest {
         click(guest, R.id.btn_sign);
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
 
-        Consts.Token = "seed-token-3";
-        click(guest, R.id.btn_msg);
+        click(guest, R.id.back_btn);
+        assertTrue(guest.isFinishing());
+
+        MainActivity user = main(3);
+        home(user);
+        click(user, R.id.btn_msg);
         assertEquals(MessageIndexActivity.class.getName(), next().getComponent().getClassName());
-        click(guest, R.id.btn_sign);
+        click(user, R.id.btn_sign);
         assertEquals(SignActivity.class.getName(), next().getComponent().getClassName());
     }
 
