@@ -240,6 +240,8 @@ public class HomeTest extends AppTest {
         waitUntil(() -> articles(l).getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
         pull(c.findViewById(R.id.swipe_refresh));
         waitUntil(() -> articles(l).getData().size() == 10);
+        click(c, R.id.back_btn);
+        assertTrue(c.isFinishing());
     }
 
     @Test
