@@ -13,7 +13,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.Glide;
 import com.dalsavel.app.config.Consts;
+import com.dalsavel.app.ui.auth.LoginActivity;
 import com.dalsavel.app.ui.auth.SplashActivity;
+import com.dalsavel.app.ui.main.MainActivity;
 import com.dalsavel.app.utils.ECache;
 import com.dalsavel.backend.StubServer;
 
@@ -99,6 +101,28 @@ public abstract class AppTest {
     /** Starts the app as its users do, at the launcher. */
     protected SplashActivity launch() {
         return start(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+    }
+
+    /** Starts the app past the agreement to MainActivity; with a phone, then logs in through LoginActivity. */
+    protected MainActivity startApp(String phone) {
+        cache().put("agreement", "true");
+        cache().put("selected_category", 21);
+        launch();
+        MainActivity main = follow(MainActivity.class);
+        if (phone == null) return main;
+        login(start(LoginActivity.class, new Intent(main, LoginActivity.class)), phone);
+        return follow(MainActivity.class);
+    }
+
+    /** Logs in on the login screen with an SMS code. */
+    protected void login(LoginActivity l, String phone) {
+        l.binding.inputPhone.setText(phone);
+        click(l, R.id.btn_get_yzm);
+        waitUntil(() -> server.smsCode(phone) != null);
+        l.binding.inputYzm.setText(server.smsCode(phone));
+        l.binding.checkbox.setChecked(true);
+        click(l, R.id.btn_yzm_login);
+        waitUntil(() -> Consts.Token != null);
     }
 
     /** Waits for the next activity the app starts, checks that it is a cls, and starts it. */
