@@ -171,4 +171,198 @@ public class ArticleTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(13, adapter.getData().size());
     }
+
+    @Test
+    public void commentRowsLikeOpenAuthorAndDetail() {
+        MainActivity main = startApp(XIAOMING);
+        ArticleDetailActivity a = open(main, 1);
+        CommentAdapter adapter = comments(a);
+        waitUntil(() -> adapter.getData().size() == 2);
+        Comment c = adapter.getData().get(0);
+        assertEquals("结尾很感人。", c.getContent());
+        rowView(adapter, 0, R.id.ly_dianz).performClick();
+        waitUntil(() -> "1".equals(text(rowView(adapter, 0, R.id.tx_dz))));
+        assertTrue(c.getIs_like());
+        rowView(adapter, 0, R.id.ly_dianz).performClick();
+        waitUntil(() -> "0".equals(text(rowView(adapter, 0, R.id.tx_dz))));
+        assertEquals(0, api("CommentLists", Consts.Token, "article_id=1").getJSONObject("data").getJSONArray("data")
+                .getJSONObject(0).getIntValue("like_count"));
+
+        rowView(adapter, 0, R.id.user_avatar).performClick();
+        assertEquals(2, follow(UserHomePageActivity.class).getIntent().getIntExtra(UserHomePageActivity.KEY_USER_ID, 0));
+        rowView(adapter, 0, R.id.ly_view).performClick();
+        assertEquals(2, ((Comment) follow(CommentDetailActivity.class).getIntent()
+                .getSerializableExtra(CommentDetailActivity.COMMENT_INFO)).getId().intValue());
+    }
+
+    @Test
+    public void commentMenuRepliesAndDeletesOwnOnly() {
+        MainActivity main = startApp(XIAOMING);
+        ArticleDetailActivity a = open(main, 1);
+        CommentAdapter adapter = comments(a);
+        waitUntil(() -> adapter.getData().size() == 2);
+        rowView(adapter, 0, R.id.btn_more).performClick();
+        Menu others = ShadowPopupMenu.getLatestPopupMenu().getMenu();
+        assertEquals(2, others.size());
+        menuItem(0);
+        write("同意");
+        waitUntil(() -> "1 回复".equals(text(rowView(adapter, 0, R.id.comment_status))));
+
+        rowView(adapter, 1, R.id.btn_more).performClick();
+        assertEquals(3, ShadowPopupMenu.getLatestPopupMenu().getMenu().size());
+        menuItem(2);
+        confirmSweet();
+        waitUntil(() -> adapter.getData().size() == 1);
+        assertEquals("1", badge(open(a, 1)));
+    }
+
+    @Test
+    public void writingCommentLogsInFirstThenShowsItOnTopAndRaisesCount() {
+        MainActivity main = startApp(null);
+        ArticleDetailActivity a = open(main, 1);
+        a.binding.btnPinglun.performClick();
+        login(follow(LoginActivity.class), XIAOMING);
+        main = follow(MainActivity.class);
+        a = open(main, 1);
+        CommentAdapter adapter = comments(a);
+        waitUntil(() -> adapter.getData().size() == 2);
+        a.binding.btnPinglun.performClick();
+        write("我也想要这样的朋友");
+        waitUntil(() -> adapter.getData().size() == 3);
+        assertEquals("我也想要这样的朋友", adapter.getData().get(0).getContent());
+        assertEquals("小明", adapter.getData().get(0).getNickname());
+        assertEquals("3", badge(open(a, 1)));
+    }
+
+    @Test
+    public void secondLikeUndoesTheFirst() {
+        MainActivity main = startApp(XIAOMING);
+        ArticleDetailActivity a = open(main, 3);
+        a.binding.btnDianz.performClick();
+        waitUntil(() -> toasted("点赞成功"));
+        assertTrue(a.binding.btnDianz.isSelected());
+        a.binding.btnDianz.performClick();
+        waitUntil(() -> toasted("取消点赞"));
+        assertFalse(a.binding.btnDianz.isSelected());
+
+        TextView count = a.binding.btnDianz2.findViewById(R.id.tx_number);
+        assertEquals("8", text(count));
+        a.binding.btnDianz2.performClick();
+        waitUntil(() -> "9".equals(text(count)));
+        assertTrue(a.binding.btnDianz2.findViewById(R.id.iv_like).isSelected());
+        ArticleDetailActivity again = open(a, 3);
+        assertEquals("9", text(again.binding.btnDianz2.findViewById(R.id.tx_number)));
+        a.binding.btnDianz2.performClick();
+        waitUntil(() -> "8".equals(text(count)));
+        assertEquals("8", text(open(a, 3).binding.btnDianz2.findViewById(R.id.tx_number)));
+    }
+
+    @Test
+    public void favouriteFromButtonAndFromShareSheet() {
+        MainActivity main = startApp(XIAOMING);
+        ArticleDetailActivity a = open(main, 1);
+        assertTrue(a.binding.viewShoucang.isSelected());
+        a.binding.btnShoucang.performClick();
+        waitUntil(() -> toasted("取消收藏") && !a.binding.viewShoucang.isSelected());
+        assertTrue(api("UserFav", Consts.Token, "member_id=1").getJSONObject("data").getJSONArray("data").size() == 1);
+
+        a.binding.btnFengxiang.performClick();
+        assertEquals("收藏", text(dialogView(R.id.btn_shoucang)));
+        dialogView(R.id.btn_shoucang).performClick();
+        waitUntil(() -> toasted("收藏成功") && a.binding.viewShoucang.isSelected());
+        assertEquals(1, api("UserFav", Consts.Token, "member_id=1").getJSONObject("data").getJSONArray("data").getJSONObject(0).getIntValue("id"));
+    }
+
+    @Test
+    public void followAndUnfollowTheAuthor() {
+        MainActivity main = startApp(XIAOMING);
+        ArticleDetailActivity a = open(main, 4);
+        assertEquals("取消关注", text(a.binding.btnGz));
+        a.binding.btnGz.performClick();
+        waitUntil(() -> toasted("取消关注") && !a.binding.btnGz.isSelected());
+        assertEquals("0 粉丝", text(open(a, 4).binding.userFans));
+        a.binding.btnGz.performClick();
+        waitUntil(() -> toasted("关注成功") && a.binding.btnGz.isSelected());
+        assertEquals("1 粉丝", text(open(a, 4).binding.userFans));
+    }
+
+    @Test
+    public void shareSheetSharesCopiesLinkTogglesEyeCareAndReports() {
+        MainActivity main = startApp(XIAOMING);
+        ArticleDetailActivity a = open(main, 1);
+        a.binding.btnFengxiang.performClick();
+        dialogView(R.id.share_wx).performClick();
+        waitUntil(() -> toasted("分享成功"));
+        waitUntil(() -> api("UserTask", Consts.Token, "").getJSONObject("data").getJSONObject("share").getIntValue("current") == 1);
+        a.binding.btnSharePyq.performClick();
+        waitUntil(() -> toasted("分享成功"));
+
+        a.binding.btnFengxiang.performClick();
+        dialogView(R.id.share_copy).performClick();
+        ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("http://127.0.0.1:" + server.port() + "/page/article?id=1", clip.getPrimaryClip().getItemAt(0).getText().toString());
+
+        a.binding.btnFengxiang.performClick();
+        dialogView(R.id.btn_eye).performClick();
+        assertTrue(Consts.EYE_CARE);
+
+        a.binding.toolbar.getMenu().performIdentifierAction(R.id.bar_more, 0);
+        dialogView(R.id.btn_jubao).performClick();
+        assertEquals("1", follow(ReportArticleActivity.class).getIntent().getStringExtra(ReportArticleActivity.REPORT_ARTICLE_ID));
+    }
+
+    @Test
+    public void copyPutsTheTextOnTheClipboard() {
+        MainActivity main = startApp(XIAOHONG);
+        ArticleDetailActivity a = open(main, 2);
+        a.binding.btnCopy.performClick();
+        waitUntil(() -> toasted("已复制到粘贴板"));
+        ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().startsWith("春天来了，老师带我们去公园春游。"));
+    }
+
+    @Test
+    public void downloadWithTooFewBeansThenWithEnough() {
+        MainActivity main = startApp(XIAOHONG);
+        ArticleDetailActivity a = open(main, 1);
+        a.binding.btnDown.performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof cn.pedant.SweetAlert.SweetAlertDialog);
+        confirmSweet();
+        assertTrue(toasted("余额不足"));
+        assertEquals(50, api("UserInfo", Consts.Token, "").getJSONObject("data").getIntValue("beans"));
+
+        login(start(LoginActivity.class, new android.content.Intent(a, LoginActivity.class)), XIAOMING);
+        ArticleDetailActivity b = open(follow(MainActivity.class), 1);
+        b.binding.btnDown.performClick();
+        Dialog[] shown = {null};
+        waitUntil(() -> (shown[0] = ShadowDialog.getLatestDialog()) instanceof cn.pedant.SweetAlert.SweetAlertDialog && shown[0].isShowing());
+        confirmSweet();
+        waitUntil(() -> toasted("支付成功"));
+        assertEquals(400, api("UserInfo", Consts.Token, "").getJSONObject("data").getIntValue("beans"));
+
+        b.binding.btnDown.performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.comment_content) != null);
+        write("xiaoming@example.com");
+        waitUntil(() -> toasted("已发送到邮箱"));
+    }
+
+    @Test
+    public void tapMarksSentenceAndLongPressMarksParagraph() {
+        MainActivity main = startApp(XIAOMING);
+        ArticleDetailActivity a = open(main, 1);
+        TextView body = a.binding.articleBody;
+        Selection.setSelection((Spannable) body.getText(), text(body).indexOf("每次"));
+        body.performClick();
+        assertEquals(View.VISIBLE, a.binding.btnFlag.getVisibility());
+        a.binding.btnFlag.performClick();
+        waitUntil(() -> toasted("已标记"));
+        Selection.setSelection((Spannable) body.getText(), text(body).indexOf("大眼睛"));
+        body.performLongClick();
+        a.binding.btnFlag.performClick();
+        waitUntil(() -> api("FlagLists", Consts.Token, "").getJSONObject("data").getIntValue("total") == 3);
+        assertEquals("我的好朋友叫小刚，他长着一双大眼睛。",
+                api("FlagLists", Consts.Token, "").getJSONObject("data").getJSONArray("data").getJSONObject(0).getString("content"));
+        assertEquals("他学习认真，每次我有不会的题，他都耐心地给我讲。",
+                api("FlagLists", Consts.Token, "").getJSONObject("data").getJSONArray("data").getJSONObject(1).getString("content"));
+    }
 }
