@@ -106,6 +106,16 @@ public class ArticleTest extends AppTest {
         return adapter.getViewByPosition(position, id);
     }
 
+    private static android.widget.ListView listIn(View v) {
+        if (v instanceof android.widget.ListView) return (android.widget.ListView) v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.widget.ListView l = listIn(((android.view.ViewGroup) v).getChildAt(i));
+                if (l != null) return l;
+            }
+        return null;
+    }
+
     private void menuItem(int id) {
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(id));
@@ -364,5 +374,57 @@ public class ArticleTest extends AppTest {
                 api("FlagLists", Consts.Token, "").getJSONObject("data").getJSONArray("data").getJSONObject(0).getString("content"));
         assertEquals("他学习认真，每次我有不会的题，他都耐心地给我讲。",
                 api("FlagLists", Consts.Token, "").getJSONObject("data").getJSONArray("data").getJSONObject(1).getString("content"));
+    }
+
+    @Test
+    public void commentDetailLoadsRepliesAndReplies() {
+        MainActivity main = startApp(XIAOMING);
+        CommentAdapter rows = comments(open(main, 1));
+        rowView(rows, 1, R.id.ly_view).performClick();
+        CommentDetailActivity d = follow(CommentDetailActivity.class);
+        assertEquals("回复:小明", text(d.binding.btnPinglun));
+        CommentAdapter adapter = (CommentAdapter) d.binding.listView.getAdapter();
+        waitUntil(() -> adapter.getData().size() == 3);
+        assertEquals("写得真好，我也有这样的好朋友！", adapter.getData().get(0).getContent());
+        assertEquals("我也觉得！", adapter.getData().get(1).getContent());
+
+        d.binding.btnPinglun.performClick();
+        write("谢谢大家");
+        waitUntil(() -> adapter.getData().size() == 4);
+        assertEquals("谢谢大家", adapter.getData().get(1).getContent());
+        assertEquals(3, api("CommnetAllReply", Consts.Token, "comment_id=1").getJSONObject("data").getIntValue("total"));
+
+        pull(d.binding.swipeRefresh);
+        waitUntil(() -> adapter.getData().size() == 4);
+        assertEquals("谢谢大家", adapter.getData().get(1).getContent());
+    }
+
+    @Test
+    public void reportNeedsTypeAndReason() {
+        MainActivity main = startApp(XIAOMING);
+        ArticleDetailActivity a = open(main, 1);
+        a.binding.btnFengxiang.performClick();
+        dialogView(R.id.btn_jubao).performClick();
+        ReportArticleActivity r = follow(ReportArticleActivity.class);
+        View submit = r.binding.toolBar.findViewById(R.id.tv_menu);
+        r.binding.inputReportContent.setText("整段抄袭");
+        submit.performClick();
+        assertTrue(toasted("请选择类型"));
+
+        r.binding.selectReportType.performClick();
+        android.app.AlertDialog picker = (android.app.AlertDialog) ShadowAlertDialog.getLatestDialog();
+        android.widget.ListView list = listIn(picker.getWindow().getDecorView());
+        list.performItemClick(null, 1, 1);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("垃圾广告", text(r.binding.selectReportType));
+        r.binding.inputReportContent.setText(" ");
+        submit.performClick();
+        assertTrue(toasted("请输入举报内容"));
+
+        r.binding.inputReportContent.setText("整段抄袭");
+        submit.performClick();
+        waitUntil(() -> toasted("举报成功"));
+        assertTrue(r.isFinishing());
     }
 }
