@@ -215,6 +215,7 @@ public class MeTest extends AppTest {
         ListView l = listIn(d.getWindow().getDecorView());
         l.performItemClick(null, i, i);
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private void settle() {
