@@ -58,6 +58,8 @@ import com.dalsavel.app.ui.user.self.UserSetAlipayActivity;
 import com.dalsavel.app.ui.user.self.UserSetMarkActivity;
 import com.dalsavel.app.ui.user.self.UserSetNickNameActivity;
 import com.dalsavel.app.ui.user.self.UserSetSchoolActivity;
+import com.dalsavel.app.ui.user.self.UserSetSchoolAddressActivity;
+import com.dalsavel.app.ui.user.self.article_fragment.MyCommentFragment;
 import com.dalsavel.app.ui.user.self.UserSettingActivity;
 import com.dalsavel.app.utils.RouterUtils;
 
@@ -289,6 +291,11 @@ public class MeTest extends AppTest {
         assertEquals("待审核", text(row(rows, 1, R.id.status)));
         assertEquals("已发布", text(row(rows, 2, R.id.status)));
 
+        a.binding.viewPager.setCurrentItem(1, false);
+        waitUntil(() -> myComments(a) != null && myComments(a).getData().size() == 1);
+        assertEquals("写得真好，我也有这样的好朋友！", text(row(myComments(a), 0, R.id.txt_comment)));
+        a.binding.viewPager.setCurrentItem(0, false);
+
         row(rows, 1, R.id.btn_more).performClick();
         assertTrue(toasted("当前状态不允许操作"));
         tap(rows, 1);
@@ -312,6 +319,13 @@ public class MeTest extends AppTest {
         BaseQuickAdapter<?, ?> now = rows(again, R.id.list_view, 6);
         assertEquals("雨中的车站", text(row(now, 0, R.id.title)));
         assertEquals("待审核", text(row(now, 0, R.id.status)));
+    }
+
+    private static BaseQuickAdapter<?, ?> myComments(Activity a) {
+        for (Fragment f : ((UserMyArticleActivity) a).getSupportFragmentManager().getFragments())
+            if (f instanceof MyCommentFragment && f.getView() != null)
+                return (BaseQuickAdapter<?, ?>) ((RecyclerView) f.getView().findViewById(R.id.list_view)).getAdapter();
+        return null;
     }
 
     @Test
@@ -555,6 +569,27 @@ public class MeTest extends AppTest {
         waitUntil(() -> text(e, R.id.user_qq).equals("解除绑定") && me("UserInfo").getBooleanValue("is_bind_qq"));
         click(e, R.id.ly_user_qq);
         waitUntil(() -> text(e, R.id.user_qq).equals("去绑定") && !me("UserInfo").getBooleanValue("is_bind_qq"));
+        click(e, R.id.ly_user_wx);
+        assertTrue(toasted("请先安装微信"));
+        PackageInfo wx = new PackageInfo();
+        wx.packageName = "com.tencent.mm";
+        shadowOf(e.getPackageManager()).installPackage(wx);
+        click(e, R.id.ly_user_wx);
+        waitUntil(() -> text(e, R.id.user_wx).equals("解除绑定") && me("UserInfo").getBooleanValue("is_bind_wx"));
+    }
+
+    @Test
+    public void unlinkedSchoolAddressEditorNeedsText() {
+        me();
+        UserSetSchoolAddressActivity s = start(UserSetSchoolAddressActivity.class, new Intent(main, UserSetSchoolAddressActivity.class));
+        settle();
+        s.binding.eSchoolAddress.setText("");
+        click(s, R.id.confirm);
+        assertTrue(toasted("请输入学校地址"));
+        s.binding.eSchoolAddress.setText("上海市 上海市 浦东新区");
+        click(s, R.id.confirm);
+        waitUntil(s::isFinishing);
+        assertEquals("上海市 上海市 浦东新区", me("UserInfo").getString("school_address"));
     }
 
     // ---------- §8.2, §8.3 settings ----------
