@@ -101,6 +101,11 @@ public abstract class AppTest {
         return start(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
     }
 
+    /** Takes a started activity through pause and resume, as coming back to it does. */
+    protected void resume(Activity activity) {
+        for (ActivityController<?> c : started) if (c.get() == activity) c.pause().resume();
+    }
+
     /** Waits for the next activity the app starts, checks that it is a cls, and starts it. */
     protected <T extends Activity> T follow(Class<T> cls) {
         Intent[] next = new Intent[1];
