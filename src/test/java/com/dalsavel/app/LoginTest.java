@@ -24,19 +24,20 @@ import com.alibaba.fastjson.JSONObject;
 import com.dalsavel.app.config.Consts;
 import com.dalsavel.app.entity.User;
 import com.dalsavel.app.events.LoginOutEvent;
+import com.dalsavel.app.ui.article.ArticleDetailActivity;
 import com.dalsavel.app.ui.auth.InfoPerfectActivity;
 import com.dalsavel.app.ui.auth.LoginActivity;
 import com.dalsavel.app.ui.main.MainActivity;
 import com.dalsavel.app.ui.main.SignActivity;
 import com.dalsavel.app.ui.main.UserCenterFragment;
 import com.dalsavel.app.ui.user.self.UserMyArticleSCActivity;
+import com.dalsavel.app.utils.RouterUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -287,6 +288,26 @@ public class LoginTest extends AppTest {
         waitUntil(() -> in.findViewById(R.id.btn_sign) != null);
         click(in, R.id.btn_sign);
         assertEquals(SignActivity.class.getName(), nextOpened());
+    }
+
+    @Test
+    public void articleDetailActionsAskForLoginAndRunOnceLoggedIn() {
+        RouterUtils.toArticleDetail(main(), 1);
+        ArticleDetailActivity article = follow(ArticleDetailActivity.class);
+        waitUntil(() -> article.binding.lyTop.getVisibility() == View.VISIBLE);
+        for (int id : new int[]{R.id.btn_shoucang, R.id.btn_dianz, R.id.btn_gz, R.id.btn_pinglun, R.id.btn_copy}) {
+            click(article, id);
+            assertEquals(LoginActivity.class.getName(), nextOpened());
+        }
+        click(article, R.id.btn_down);
+        LoginActivity login = follow(LoginActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        smsLogin(login, "13800000001");
+        RouterUtils.toArticleDetail(follow(MainActivity.class), 1);
+        ArticleDetailActivity again = follow(ArticleDetailActivity.class);
+        waitUntil(() -> again.binding.lyTop.getVisibility() == View.VISIBLE);
+        click(again, R.id.btn_copy);
+        waitUntil(() -> toasted("已复制到粘贴板"));
     }
 
     @Test
