@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -116,7 +118,13 @@ public abstract class AppTest {
 
     /** Text of the latest toast, framework or utilcode's own. */
     protected boolean toasted(String text) {
-        return text.equals(ShadowToast.getTextOfLatestToast()) || ShadowToast.showedCustomToast(text, android.R.id.message);
+        if (text.equals(ShadowToast.getTextOfLatestToast())) return true;
+        // ShadowToast.showedCustomToast fails on a framework toast, which has no view
+        for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            TextView message = t.getView() == null ? null : t.getView().findViewById(android.R.id.message);
+            if (message != null && text.contentEquals(message.getText())) return true;
+        }
+        return false;
     }
 
     protected void click(Activity activity, int id) {

@@ -42,6 +42,11 @@ import com.dalsavel.app.ui.user.self.UserSetAlipayActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import android.os.Looper;
+
+import java.time.Duration;
 
 import java.lang.reflect.Field;
 
@@ -198,6 +203,21 @@ public class RewardShopTest extends AppTest {
     }
 
     @Test
+    public void messageListLoadsTheNextPageAndRefreshesToTheFirst() throws ReflectiveOperationException {
+        for (int i = 0; i < 10; i++) server.review(3, true, "");
+        MainActivity main = loginAs(XM);
+        MessageIndexActivity index = open(main, R.id.go_msg, MessageIndexActivity.class);
+        waitText(index, R.id.sys_count_lbl, "12");
+        MessageActivity sys = open(index, R.id.v_sys, MessageActivity.class);
+        waitUntil(() -> rows(sys, R.id.list_view) == 10);
+        row(sys, R.id.list_view, 10);
+        waitUntil(() -> rows(sys, R.id.list_view) == 12);
+        assertEquals("邀请红包", text(row(sys, R.id.list_view, 11), R.id.msg_subject));
+        pull(sys, R.id.swipe_refresh);
+        waitUntil(() -> rows(sys, R.id.list_view) == 10);
+    }
+
+    @Test
     public void messageRowsOpenTheArticleOrTheMessagePage() {
         MainActivity main = loginAs(XM);
         MessageIndexActivity index = open(main, R.id.go_msg, MessageIndexActivity.class);
@@ -324,6 +344,11 @@ public class RewardShopTest extends AppTest {
     public void aVirtualExchangeAfterSettingTheAccountShowsInTheOrders() {
         MainActivity main = loginAs(TEACHER);
         ShopActivity shop = shop(main);
+        row(shop, R.id.list_product, 1).findViewById(R.id.go_exchange).performClick();
+        waitDialog("是否用1000豆兑换稿费兑换10元?");
+        dialog().findViewById(R.id.confirm_button).performClick();
+        waitUntil(() -> "请先设置提现账号".equals(ShadowToast.getTextOfLatestToast()));
+
         row(shop, R.id.list_product, 0).findViewById(R.id.to_setting).performClick();
         UserSetAlipayActivity alipay = follow(UserSetAlipayActivity.class);
         alipay.binding.eAlipayName.setText("王芳");
@@ -384,6 +409,7 @@ public class RewardShopTest extends AppTest {
         ArticleDetailActivity article = follow(ArticleDetailActivity.class);
         for (int i = 0; i < 2; i++) {
             ShadowDialog.reset();
+            ShadowToast.reset();
             waitUntil(() -> {
                 click(article, R.id.btn_fengxiang);
                 return dialog() != null;
@@ -406,6 +432,27 @@ public class RewardShopTest extends AppTest {
         orders.binding.viewPager.setCurrentItem(1, false);
         waitUntil(() -> orders.findViewById(R.id.tx_num) != null && text(orders, R.id.tx_title).equals("书签"));
         assertEquals("待发货", text(orders, R.id.tx_order_status));
+    }
+
+    @Test
+    public void readingAMinuteAndLikingCountTowardsTheirDailyTasks() {
+        MainActivity main = loginAs(XM);
+        assertEquals("0/3", text(main, R.id.current_read));
+        MessageIndexActivity index = open(main, R.id.go_msg, MessageIndexActivity.class);
+        MessageActivity like = open(index, R.id.v_like, MessageActivity.class);
+        row(like, R.id.list_view, 0).performClick();
+        ArticleDetailActivity article = follow(ArticleDetailActivity.class);
+        waitUntil(() -> article.findViewById(R.id.ly_top).getVisibility() == View.VISIBLE);
+        click(article, R.id.btn_dianz);
+        waitToast("点赞成功");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(70));
+
+        main.startActivity(new Intent(main, MainActivity.class));
+        MainActivity again = me();
+        waitText(again, R.id.current_read, "1/3");
+        assertEquals("1/3", text(again, R.id.current_like));
+        assertEquals("+5", text(again, R.id.read_reward));
+        assertEquals("作文豆:500", text(again, R.id.tx_zwd));
     }
 
     @Test
