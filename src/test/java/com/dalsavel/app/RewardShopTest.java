@@ -10,13 +10,16 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dalsavel.app.config.Consts;
 import com.dalsavel.app.ui.article.ArticleDetailActivity;
 import com.dalsavel.app.ui.auth.InfoPerfectActivity;
 import com.dalsavel.app.ui.auth.LoginActivity;
@@ -44,11 +47,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import android.os.Looper;
 
-import java.time.Duration;
-
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 /** J9 and J10: sign-in, messages and red packets, invites, the shop, addresses, orders, and the daily tasks. */
 public class RewardShopTest extends AppTest {
@@ -144,6 +149,7 @@ public class RewardShopTest extends AppTest {
         assertEquals("小明", text(sign, R.id.user_nickname));
         waitUntil(() -> rows(sign, R.id.list_view) == 7);
         assertEquals("DAY 3", text(row(sign, R.id.list_view, 1), R.id.item_day));
+        assertNotNull(((ImageView) row(sign, R.id.list_view, 1).findViewById(R.id.item_bg)).getDrawable());
         assertEquals(View.VISIBLE, row(sign, R.id.list_view, 1).findViewById(R.id.lock_view).getVisibility());
 
         click(sign, R.id.btn_sign);
@@ -218,7 +224,7 @@ public class RewardShopTest extends AppTest {
     }
 
     @Test
-    public void messageRowsOpenTheArticleOrTheMessagePage() {
+    public void messageRowsOpenTheArticleOrTheMessagePage() throws IOException {
         MainActivity main = loginAs(XM);
         MessageIndexActivity index = open(main, R.id.go_msg, MessageIndexActivity.class);
         waitText(index, R.id.sys_count_lbl, "2");
@@ -226,8 +232,11 @@ public class RewardShopTest extends AppTest {
         row(sys, R.id.list_view, 0).performClick();
         WebViewExplorerActivity page = follow(WebViewExplorerActivity.class);
         assertEquals("消息详情", page.getIntent().getStringExtra(WebViewExplorerActivity.INTENT_KEY_TITLE));
-        assertEquals("http://127.0.0.1:" + server.port() + "/api/MsgShow?id=5&type=1&tk=" + com.dalsavel.app.config.Consts.Token,
+        assertEquals("http://127.0.0.1:" + server.port() + "/api/MsgShow?id=5&type=1&tk=" + Consts.Token,
                 page.getIntent().getStringExtra(WebViewExplorerActivity.INTENT_KEY_URL));
+        try (InputStream in = new URL(page.getIntent().getStringExtra(WebViewExplorerActivity.INTENT_KEY_URL)).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("未通过审核：内容与标题不符"));
+        }
 
         MessageActivity like = open(index, R.id.v_like, MessageActivity.class);
         row(like, R.id.list_view, 0).performClick();
@@ -269,7 +278,7 @@ public class RewardShopTest extends AppTest {
         UserInvitIndexActivity invit = open(main, R.id.btn_invit_index, UserInvitIndexActivity.class);
         waitText(invit, R.id.text_person, "2");
         assertEquals("50", text(invit, R.id.text_beans));
-        assertNotNull(((android.widget.ImageView) invit.findViewById(R.id.image_qrcode)).getDrawable());
+        assertNotNull(((ImageView) invit.findViewById(R.id.image_qrcode)).getDrawable());
 
         click(invit, R.id.btn_share);
         Dialog sheet = dialog();
@@ -300,7 +309,7 @@ public class RewardShopTest extends AppTest {
         loginAs("13900000009");
         follow(InfoPerfectActivity.class);
         // log out as the settings do, then back in as the inviter
-        com.dalsavel.app.config.Consts.Token = null;
+        Consts.Token = null;
         cache().remove("user");
         MainActivity main = loginAs(XM);
         UserInvitIndexActivity invit = open(main, R.id.btn_invit_index, UserInvitIndexActivity.class);
