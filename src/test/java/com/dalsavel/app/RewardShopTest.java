@@ -444,7 +444,7 @@ public class RewardShopTest extends AppTest {
     }
 
     @Test
-    public void readingAMinuteAndLikingCountTowardsTheirDailyTasks() {
+    public void readingLikingAndCommentingCountTowardsTheirDailyTasks() {
         MainActivity main = loginAs(XM);
         assertEquals("0/3", text(main, R.id.current_read));
         MessageIndexActivity index = open(main, R.id.go_msg, MessageIndexActivity.class);
@@ -454,6 +454,13 @@ public class RewardShopTest extends AppTest {
         waitUntil(() -> article.findViewById(R.id.ly_top).getVisibility() == View.VISIBLE);
         click(article, R.id.btn_dianz);
         waitToast("点赞成功");
+        for (int i = 0; i < 2; i++) {
+            ShadowToast.reset();
+            click(article, R.id.btn_pinglun);
+            ((TextView) dialog().findViewById(R.id.comment_content)).setText("写得真好" + i);
+            dialog().findViewById(R.id.btn_submit).performClick();
+            waitToast("评论成功");
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(70));
 
         main.startActivity(new Intent(main, MainActivity.class));
@@ -461,7 +468,9 @@ public class RewardShopTest extends AppTest {
         waitText(again, R.id.current_read, "1/3");
         assertEquals("1/3", text(again, R.id.current_like));
         assertEquals("+5", text(again, R.id.read_reward));
-        assertEquals("作文豆:500", text(again, R.id.tx_zwd));
+        assertEquals("2/2", text(again, R.id.current_comment));
+        assertEquals("已完成", text(again, R.id.go_comment));
+        waitText(again, R.id.tx_zwd, "作文豆:505");
     }
 
     @Test
