@@ -10,13 +10,16 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dalsavel.app.config.Consts;
 import com.dalsavel.app.ui.article.ArticleDetailActivity;
 import com.dalsavel.app.ui.auth.InfoPerfectActivity;
 import com.dalsavel.app.ui.auth.LoginActivity;
@@ -42,8 +45,15 @@ import com.dalsavel.app.ui.user.self.UserSetAlipayActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 /** J9 and J10: sign-in, messages and red packets, invites, the shop, addresses, orders, and the daily tasks. */
 public class RewardShopTest extends AppTest {
@@ -139,6 +149,7 @@ public class RewardShopTest extends AppTest {
         assertEquals("小明", text(sign, R.id.user_nickname));
         waitUntil(() -> rows(sign, R.id.list_view) == 7);
         assertEquals("DAY 3", text(row(sign, R.id.list_view, 1), R.id.item_day));
+        assertNotNull(((ImageView) row(sign, R.id.list_view, 1).findViewById(R.id.item_bg)).getDrawable());
         assertEquals(View.VISIBLE, row(sign, R.id.list_view, 1).findViewById(R.id.lock_view).getVisibility());
 
         click(sign, R.id.btn_sign);
@@ -198,7 +209,22 @@ public class RewardShopTest extends AppTest {
     }
 
     @Test
-    public void messageRowsOpenTheArticleOrTheMessagePage() {
+    public void messageListLoadsTheNextPageAndRefreshesToTheFirst() throws ReflectiveOperationException {
+        for (int i = 0; i < 10; i++) server.review(3, true, "");
+        MainActivity main = loginAs(XM);
+        MessageIndexActivity index = open(main, R.id.go_msg, MessageIndexActivity.class);
+        waitText(index, R.id.sys_count_lbl, "12");
+        MessageActivity sys = open(index, R.id.v_sys, MessageActivity.class);
+        waitUntil(() -> rows(sys, R.id.list_view) == 10);
+        row(sys, R.id.list_view, 10);
+        waitUntil(() -> rows(sys, R.id.list_view) == 12);
+        assertEquals("邀请红包", text(row(sys, R.id.list_view, 11), R.id.msg_subject));
+        pull(sys, R.id.swipe_refresh);
+        waitUntil(() -> rows(sys, R.id.list_view) == 10);
+    }
+
+    @Test
+    public void messageRowsOpenTheArticleOrTheMessagePage() throws IOException {
         MainActivity main = loginAs(XM);
         MessageIndexActivity index = open(main, R.id.go_msg, MessageIndexActivity.class);
         waitText(index, R.id.sys_count_lbl, "2");
@@ -206,8 +232,11 @@ public class RewardShopTest extends AppTest {
         row(sys, R.id.list_view, 0).performClick();
         WebViewExplorerActivity page = follow(WebViewExplorerActivity.class);
         assertEquals("消息详情", page.getIntent().getStringExtra(WebViewExplorerActivity.INTENT_KEY_TITLE));
-        assertEquals("http://127.0.0.1:" + server.port() + "/api/MsgShow?id=5&type=1&tk=" + com.dalsavel.app.config.Consts.Token,
+        assertEquals("http://127.0.0.1:" + server.port() + "/api/MsgShow?id=5&type=1&tk=" + Consts.Token,
                 page.getIntent().getStringExtra(WebViewExplorerActivity.INTENT_KEY_URL));
+        try (InputStream in = new URL(page.getIntent().getStringExtra(WebViewExplorerActivity.INTENT_KEY_URL)).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("未通过审核：内容与标题不符"));
+        }
 
         MessageActivity like = open(index, R.id.v_like, MessageActivity.class);
         row(like, R.id.list_view, 0).performClick();
@@ -249,7 +278,7 @@ public class RewardShopTest extends AppTest {
         UserInvitIndexActivity invit = open(main, R.id.btn_invit_index, UserInvitIndexActivity.class);
         waitText(invit, R.id.text_person, "2");
         assertEquals("50", text(invit, R.id.text_beans));
-        assertNotNull(((android.widget.ImageView) invit.findViewById(R.id.image_qrcode)).getDrawable());
+        assertNotNull(((ImageView) invit.findViewById(R.id.image_qrcode)).getDrawable());
 
         click(invit, R.id.btn_share);
         Dialog sheet = dialog();
@@ -280,7 +309,7 @@ public class RewardShopTest extends AppTest {
         loginAs("13900000009");
         follow(InfoPerfectActivity.class);
         // log out as the settings do, then back in as the inviter
-        com.dalsavel.app.config.Consts.Token = null;
+        Consts.Token = null;
         cache().remove("user");
         MainActivity main = loginAs(XM);
         UserInvitIndexActivity invit = open(main, R.id.btn_invit_index, UserInvitIndexActivity.class);
@@ -324,6 +353,11 @@ public class RewardShopTest extends AppTest {
     public void aVirtualExchangeAfterSettingTheAccountShowsInTheOrders() {
         MainActivity main = loginAs(TEACHER);
         ShopActivity shop = shop(main);
+        row(shop, R.id.list_product, 1).findViewById(R.id.go_exchange).performClick();
+        waitDialog("是否用1000豆兑换稿费兑换10元?");
+        dialog().findViewById(R.id.confirm_button).performClick();
+        waitUntil(() -> "请先设置提现账号".equals(ShadowToast.getTextOfLatestToast()));
+
         row(shop, R.id.list_product, 0).findViewById(R.id.to_setting).performClick();
         UserSetAlipayActivity alipay = follow(UserSetAlipayActivity.class);
         alipay.binding.eAlipayName.setText("王芳");
@@ -384,6 +418,7 @@ public class RewardShopTest extends AppTest {
         ArticleDetailActivity article = follow(ArticleDetailActivity.class);
         for (int i = 0; i < 2; i++) {
             ShadowDialog.reset();
+            ShadowToast.reset();
             waitUntil(() -> {
                 click(article, R.id.btn_fengxiang);
                 return dialog() != null;
@@ -406,6 +441,36 @@ public class RewardShopTest extends AppTest {
         orders.binding.viewPager.setCurrentItem(1, false);
         waitUntil(() -> orders.findViewById(R.id.tx_num) != null && text(orders, R.id.tx_title).equals("书签"));
         assertEquals("待发货", text(orders, R.id.tx_order_status));
+    }
+
+    @Test
+    public void readingLikingAndCommentingCountTowardsTheirDailyTasks() {
+        MainActivity main = loginAs(XM);
+        assertEquals("0/3", text(main, R.id.current_read));
+        MessageIndexActivity index = open(main, R.id.go_msg, MessageIndexActivity.class);
+        MessageActivity like = open(index, R.id.v_like, MessageActivity.class);
+        row(like, R.id.list_view, 0).performClick();
+        ArticleDetailActivity article = follow(ArticleDetailActivity.class);
+        waitUntil(() -> article.findViewById(R.id.ly_top).getVisibility() == View.VISIBLE);
+        click(article, R.id.btn_dianz);
+        waitToast("点赞成功");
+        for (int i = 0; i < 2; i++) {
+            ShadowToast.reset();
+            click(article, R.id.btn_pinglun);
+            ((TextView) dialog().findViewById(R.id.comment_content)).setText("写得真好" + i);
+            dialog().findViewById(R.id.btn_submit).performClick();
+            waitToast("评论成功");
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(70));
+
+        main.startActivity(new Intent(main, MainActivity.class));
+        MainActivity again = me();
+        waitText(again, R.id.current_read, "1/3");
+        assertEquals("1/3", text(again, R.id.current_like));
+        assertEquals("+5", text(again, R.id.read_reward));
+        assertEquals("2/2", text(again, R.id.current_comment));
+        assertEquals("已完成", text(again, R.id.go_comment));
+        waitText(again, R.id.tx_zwd, "作文豆:505");
     }
 
     @Test
