@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Looper;
@@ -33,11 +32,15 @@ import com.dalsavel.app.ui.user.home.UserHomePageActivity;
 import com.dalsavel.app.config.Consts;
 import com.dalsavel.app.utils.RouterUtils;
 
+import com.dalsavel.app.events.LoginOutEvent;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -84,6 +87,14 @@ public class ArticleTest extends AppTest {
 
     private static void confirmSweet() {
         dialogView(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+    }
+
+    /** Waits for the pay dialog of the download and confirms it. */
+    private void confirmPay() {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && dialogView(cn.pedant.SweetAlert.R.id.content_text) != null
+                && text(dialogView(cn.pedant.SweetAlert.R.id.content_text)).startsWith("支付100作文豆"));
+        confirmSweet();
     }
 
     private void write(String content) {
@@ -217,6 +228,10 @@ public class ArticleTest extends AppTest {
         menuItem(0);
         write("同意");
         waitUntil(() -> "1 回复".equals(text(rowView(adapter, 0, R.id.comment_status))));
+        rowView(adapter, 0, R.id.btn_more).performClick();
+        menuItem(1);
+        dialogView(R.id.share_qq).performClick();
+        waitUntil(() -> toasted("分享成功"));
 
         rowView(adapter, 1, R.id.btn_more).performClick();
         assertEquals(3, ShadowPopupMenu.getLatestPopupMenu().getMenu().size());
@@ -336,17 +351,14 @@ public class ArticleTest extends AppTest {
         MainActivity main = startApp(XIAOHONG);
         ArticleDetailActivity a = open(main, 1);
         a.binding.btnDown.performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof cn.pedant.SweetAlert.SweetAlertDialog);
-        confirmSweet();
+        confirmPay();
         assertTrue(toasted("余额不足"));
         assertEquals(50, api("UserInfo", Consts.Token, "").getJSONObject("data").getIntValue("beans"));
 
         login(start(LoginActivity.class, new android.content.Intent(a, LoginActivity.class)), XIAOMING);
         ArticleDetailActivity b = open(follow(MainActivity.class), 1);
         b.binding.btnDown.performClick();
-        Dialog[] shown = {null};
-        waitUntil(() -> (shown[0] = ShadowDialog.getLatestDialog()) instanceof cn.pedant.SweetAlert.SweetAlertDialog && shown[0].isShowing());
-        confirmSweet();
+        confirmPay();
         waitUntil(() -> toasted("支付成功"));
         assertEquals(400, api("UserInfo", Consts.Token, "").getJSONObject("data").getIntValue("beans"));
 
@@ -426,5 +438,34 @@ public class ArticleTest extends AppTest {
         submit.performClick();
         waitUntil(() -> toasted("举报成功"));
         assertTrue(r.isFinishing());
+    }
+
+    @Test
+    public void guestIsSentToLoginOrRefusedByServer() {
+        MainActivity main = startApp(null);
+        ArticleDetailActivity a = open(main, 1);
+        a.binding.btnDianz2.performClick();
+        waitUntil(() -> EventBus.getDefault().getStickyEvent(LoginOutEvent.class) != null);
+        assertEquals("25", text(a.binding.btnDianz2.findViewById(R.id.tx_number)));
+
+        CommentAdapter adapter = comments(a);
+        waitUntil(() -> adapter.getData().size() == 2);
+        rowView(adapter, 0, R.id.ly_dianz).performClick();
+        waitUntil(() -> toasted("请先登录"));
+        assertEquals("0", text(rowView(adapter, 0, R.id.tx_dz)));
+
+        TextView body = a.binding.articleBody;
+        Selection.setSelection((Spannable) body.getText(), text(body).indexOf("每次"));
+        body.performClick();
+        ShadowToast.reset();
+        a.binding.btnFlag.performClick();
+        waitUntil(() -> toasted("请先登录"));
+
+        for (int id : new int[]{R.id.btn_dianz, R.id.btn_shoucang, R.id.btn_gz, R.id.btn_copy, R.id.btn_down}) {
+            a.findViewById(id).performClick();
+            assertEquals(LoginActivity.class.getName(),
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        }
+        assertEquals("25", text(open(a, 1).binding.btnDianz2.findViewById(R.id.tx_number)));
     }
 }
