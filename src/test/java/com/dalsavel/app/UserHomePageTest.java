@@ -90,7 +90,7 @@ public class UserHomePageTest extends AppTest {
 
     @Test
     public void favouritesAndFollowsTabsOpenTheirItems() {
-        MainActivity main = startApp(null);
+        MainActivity main = startApp("13800000002");
         UserHomePageActivity u = open(main, 1);
         RecyclerView favs = tab(u, 1, SCFragment.class);
         waitUntil(() -> data(favs).getData().size() == 2);
@@ -101,5 +101,11 @@ public class UserHomePageTest extends AppTest {
         waitUntil(() -> data(follows).getData().size() == 2);
         clickRow(follows, 0);
         assertEquals(3, follow(UserHomePageActivity.class).getIntent().getIntExtra(UserHomePageActivity.KEY_USER_ID, 0));
+        TextView button = follows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_flow);
+        assertEquals("取消关注", text(button));
+        button.performClick();
+        waitUntil(() -> "关注".equals(text((TextView) follows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_flow))));
+        assertEquals("1个", text(open(u, 3).binding.txFans));
     }
+
 }
