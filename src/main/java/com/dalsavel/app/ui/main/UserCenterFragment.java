@@ -134,6 +134,7 @@ public class UserCenterFragment extends BaseFragment<FragmentMainUserBinding> im
     private void initViewClick(){
         binding.goSetting.setOnClickListener(this);
         binding.userAvatar.setOnClickListener(this);
+        binding.txZwd.setOnClickListener(this);
         binding.txFans.setOnClickListener(this);
         binding.txGz.setOnClickListener(this);
         binding.btnPublish.setOnClickListener(this);
