@@ -158,8 +158,10 @@ public class MeTest extends AppTest {
 
     /** The state the app does not show, asked from the server as the logged-in user. */
     private JSONObject me(String name) {
-        try (InputStream in = new URL("http://127.0.0.1:" + server.port() + "/api/" + name + "?tk=" + Consts.Token).openStream()) {
-            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data");
+        String url = "http://127.0.0.1:" + server.port() + "/api/" + name + (name.contains("?") ? "&" : "?") + "tk=" + Consts.Token;
+        try (InputStream in = new URL(url).openStream()) {
+            JSONObject answer = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            return answer.get("data") instanceof JSONObject ? answer.getJSONObject("data") : answer;
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -240,6 +242,13 @@ public class MeTest extends AppTest {
         assertTrue(f.getView().findViewById(R.id.go_read).isEnabled());
         waitUntil(() -> f.getView().findViewById(R.id.has_new_msg).getVisibility() == View.VISIBLE);
         assertEquals("小明", ((User) cache().getAsObject("user")).getNickname());
+
+        me("ExecuteTask?event=share");
+        UserCenterFragment g = meTab();
+        waitUntil(() -> text(g, R.id.current_share).equals("1/1"));
+        assertFalse(g.getView().findViewById(R.id.go_share).isEnabled());
+        assertEquals("已完成", text(g, R.id.go_share));
+        assertTrue(g.getView().findViewById(R.id.go_read).isEnabled());
     }
 
     @Test
@@ -454,6 +463,10 @@ public class MeTest extends AppTest {
         assertEquals(2, follow(UserHomePageActivity.class).getIntent().getIntExtra("key_user_id", 0));
         row(g, 1, R.id.btn_flow).performClick();
         waitUntil(() -> me("UserInfo").getIntValue("total_follow") == 1);
+        rows(open(f, R.id.tx_gz, UserMyFollowActivity.class), R.id.list_view, 1);
+        row(g, 1, R.id.btn_flow).performClick();
+        waitUntil(() -> me("UserInfo").getIntValue("total_follow") == 2);
+        rows(open(f, R.id.tx_gz, UserMyFollowActivity.class), R.id.list_view, 2);
     }
 
     @Test
@@ -620,6 +633,8 @@ public class MeTest extends AppTest {
         click(s, R.id.light_switch);
         assertTrue(Consts.NIGHT_MODE);
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        click(s, R.id.light_switch);
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
     }
 
     @Test
