@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.Glide;
@@ -60,6 +61,7 @@ public abstract class AppTest {
         Consts.Token = null;
         Consts.EYE_CARE = false;
         Consts.NIGHT_MODE = false;
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
     }
 
     @After

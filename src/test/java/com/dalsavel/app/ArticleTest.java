@@ -32,9 +32,7 @@ import com.dalsavel.app.ui.user.home.UserHomePageActivity;
 import com.dalsavel.app.config.Consts;
 import com.dalsavel.app.utils.RouterUtils;
 
-import com.dalsavel.app.events.LoginOutEvent;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -445,7 +443,7 @@ public class ArticleTest extends AppTest {
         MainActivity main = startApp(null);
         ArticleDetailActivity a = open(main, 1);
         a.binding.btnDianz2.performClick();
-        waitUntil(() -> EventBus.getDefault().getStickyEvent(LoginOutEvent.class) != null);
+        follow(LoginActivity.class);
         assertEquals("25", text(a.binding.btnDianz2.findViewById(R.id.tx_number)));
 
         CommentAdapter adapter = comments(a);
