@@ -90,13 +90,7 @@ public class MeTest extends AppTest {
         launch();
         MainActivity guest = follow(MainActivity.class);
         guest.binding.navView.setSelectedItemId(R.id.navigation_self);
-        LoginActivity l = follow(LoginActivity.class);
-        l.binding.inputPhone.setText(XIAOMING);
-        click(l, R.id.btn_get_yzm);
-        waitUntil(() -> server.smsCode(XIAOMING) != null);
-        l.binding.inputYzm.setText(server.smsCode(XIAOMING));
-        l.binding.checkbox.setChecked(true);
-        click(l, R.id.btn_yzm_login);
+        login(follow(LoginActivity.class), XIAOMING);
         main = follow(MainActivity.class);
         return meTab();
     }
