@@ -439,6 +439,15 @@ public class ArticleTest extends AppTest {
     }
 
     @Test
+    public void commentButtonJumpsDownToTheComments() {
+        ArticleDetailActivity a = open(startApp(null), 1);
+        a.binding.lyScrollView.setSmoothScrollingEnabled(false);
+        a.binding.lyBtnPl.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(a.binding.lyScrollView.getScrollY() > 0);
+    }
+
+    @Test
     public void guestIsSentToLoginOrRefusedByServer() {
         MainActivity main = startApp(null);
         ArticleDetailActivity a = open(main, 1);
