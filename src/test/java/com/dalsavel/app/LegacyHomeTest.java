@@ -139,8 +139,10 @@ public class LegacyHomeTest extends AppTest {
         waitUntil(() -> articles(l).getData().size() == 3);
         for (Article a : articles(l).getData()) assertTrue(Arrays.asList(3, 19, 22).contains(a.getId()));
         ViewGroup banner = h.findViewById(R.id.banner);
-        waitUntil(() -> h.findViewById(R.id.ly_banner).getVisibility() == View.VISIBLE);
-        settle();
+        waitUntil(() -> {
+            settle();
+            return h.findViewById(R.id.ly_banner).getVisibility() == View.VISIBLE && banner.getChildCount() > 0;
+        });
         banner.getChildAt(0).performClick();
         Intent web = next();
         assertEquals(WebViewExplorerActivity.class.getName(), web.getComponent().getClassName());
