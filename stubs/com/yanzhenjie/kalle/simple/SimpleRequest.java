@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * A request being built by Kalle.get(url) / Kalle.post(url).
@@ -37,6 +38,12 @@ public class SimpleRequest {
         thread.setDaemon(true);
         return thread;
     });
+    private static final AtomicInteger RUNNING = new AtomicInteger();
+
+    /** Requests performed whose call and conversion have not finished yet (the tests wait for them). */
+    public static int running() {
+        return RUNNING.get();
+    }
 
     private final String url;
     private final RequestMethod method;
@@ -78,6 +85,7 @@ public class SimpleRequest {
         final Handler main = new Handler(Looper.getMainLooper());
 
         main.post(callback::onStart);
+        RUNNING.incrementAndGet();
         EXECUTOR.execute(() -> {
             try {
                 Response response = new Chain(interceptors, 0, request).proceed(request);
@@ -92,6 +100,7 @@ public class SimpleRequest {
                 main.post(() -> callback.onException(e));
             }
             main.post(callback::onEnd);
+            RUNNING.decrementAndGet();
         });
     }
 

@@ -21,6 +21,7 @@ import com.dalsavel.app.ui.auth.SplashActivity;
 import com.dalsavel.app.ui.main.MainActivity;
 import com.dalsavel.app.utils.ECache;
 import com.dalsavel.backend.StubServer;
+import com.yanzhenjie.kalle.simple.SimpleRequest;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -65,7 +66,15 @@ public abstract class AppTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        // let the requests the test left running come back to it first: one reaching the server after the next
+        // test's reset() finds its login's token gone, and the answer (code -1) logs the next test out
+        long end = System.currentTimeMillis() + 15000;
+        shadowOf(Looper.getMainLooper()).idle();
+        while (!httpSettled() && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         for (ActivityController<?> c : started) {
             try {
                 c.pause().stop().destroy();
@@ -79,6 +88,11 @@ public abstract class AppTest {
             EventBus.getDefault().unregister(RuntimeEnvironment.getApplication());
         }
         Glide.tearDown();
+    }
+
+    /** No request is running and the main looper has nothing due: every answer has come back to the app. */
+    protected static boolean httpSettled() {
+        return SimpleRequest.running() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
     }
 
     protected ECache cache() {

@@ -544,7 +544,8 @@ public class MeTest extends AppTest {
     @Test
     public void profilePickersSetSexGradeBirthdayAndSchoolAddress() {
         UserInfoEditActivity e = open(me(), R.id.rl_edit, UserInfoEditActivity.class);
-        waitUntil(() -> text(e, R.id.user_sex).equals("男"));
+        // the cached profile shows at once; the screen's UserInfo answer, coming later, would undo a pick
+        waitUntil(() -> text(e, R.id.user_sex).equals("男") && httpSettled());
         click(e, R.id.ly_user_sex);
         pick(2);
         waitUntil(() -> text(e, R.id.user_sex).equals("女") && me("UserInfo").getIntValue("sex") == 2);

@@ -79,8 +79,16 @@ public class RewardShopTest extends AppTest {
     private MainActivity me() {
         MainActivity main = follow(MainActivity.class);
         main.binding.navView.setSelectedItemId(R.id.navigation_self);
-        waitUntil(() -> main.findViewById(R.id.current_share) != null && text(main, R.id.current_share).contains("/"));
+        // the layout's placeholder is "0/0"; the server's tasks all have a total
+        waitUntil(() -> main.findViewById(R.id.current_share) != null && !"0/0".equals(text(main, R.id.current_share)));
         return main;
+    }
+
+    /** The message centre, once its groups are in (a group opened before that has no status to clear). */
+    private MessageIndexActivity messages(MainActivity main) {
+        MessageIndexActivity index = open(main, R.id.go_msg, MessageIndexActivity.class);
+        waitUntil(() -> !text(index, R.id.sys_content_lbl).isEmpty());
+        return index;
     }
 
     private <T extends Activity> T open(Activity from, int button, Class<T> cls) {
@@ -104,11 +112,16 @@ public class RewardShopTest extends AppTest {
         waitUntil(() -> toasted(text));
     }
 
-    /** Row pos of a list, once laid out. */
+    /** Row pos of a list, once its data is in and the row laid out. */
     private View row(Activity a, int list, int pos) {
         RecyclerView rv = a.findViewById(list);
-        rv.scrollToPosition(pos);
-        waitUntil(() -> rv.findViewHolderForAdapterPosition(pos) != null);
+        // until the data is in, row 0 is the empty view, and a scroll to a later row is dropped
+        waitUntil(() -> {
+            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(pos);
+            if (h != null && h.getItemViewType() != BaseQuickAdapter.EMPTY_VIEW) return true;
+            rv.scrollToPosition(pos);
+            return false;
+        });
         return rv.findViewHolderForAdapterPosition(pos).itemView;
     }
 
@@ -412,7 +425,7 @@ public class RewardShopTest extends AppTest {
         waitDialog("您的作文豆不足");
 
         // the share task: share an article, twice; it pays once
-        MessageIndexActivity index = open(main, R.id.go_msg, MessageIndexActivity.class);
+        MessageIndexActivity index = messages(main);
         MessageActivity like = open(index, R.id.v_like, MessageActivity.class);
         row(like, R.id.list_view, 0).performClick();
         ArticleDetailActivity article = follow(ArticleDetailActivity.class);
@@ -447,7 +460,7 @@ public class RewardShopTest extends AppTest {
     public void readingLikingAndCommentingCountTowardsTheirDailyTasks() {
         MainActivity main = loginAs(XM);
         assertEquals("0/3", text(main, R.id.current_read));
-        MessageIndexActivity index = open(main, R.id.go_msg, MessageIndexActivity.class);
+        MessageIndexActivity index = messages(main);
         MessageActivity like = open(index, R.id.v_like, MessageActivity.class);
         row(like, R.id.list_view, 0).performClick();
         ArticleDetailActivity article = follow(ArticleDetailActivity.class);
