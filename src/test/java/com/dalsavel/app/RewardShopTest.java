@@ -65,13 +65,7 @@ public class RewardShopTest extends AppTest {
         cache().put("selected_category", 21);
         launch();
         follow(MainActivity.class).binding.navView.setSelectedItemId(R.id.navigation_self);
-        LoginActivity login = follow(LoginActivity.class);
-        login.binding.inputPhone.setText(phone);
-        click(login, R.id.btn_get_yzm);
-        waitUntil(() -> server.smsCode(phone) != null);
-        login.binding.inputYzm.setText(server.smsCode(phone));
-        login.binding.checkbox.setChecked(true);
-        click(login, R.id.btn_yzm_login);
+        login(follow(LoginActivity.class), phone);
         return phone.startsWith("1380000000") ? me() : null;
     }
 
