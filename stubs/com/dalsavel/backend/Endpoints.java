@@ -18,7 +18,8 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** The router of the stand-in backend: one handler per endpoint, with its auth class (api.md section 4). */
+/** The router of the stand-in backend: one handler per endpoint, with its auth class:
+ * PUBLIC needs no token, OPTIONAL reads the token when one is sent, LOGIN answers code -1 "请先登录" without one. */
 final class Endpoints {
     private static final int PUBLIC = 0, OPTIONAL = 1, LOGIN = 2;
     private static final String SALT = "YOUR_SIGN_SALT";

@@ -150,11 +150,12 @@ public class HomeTest extends AppTest {
     @Test
     public void newerServerVersionShowsUpdateDialog() throws ReflectiveOperationException {
         resetUpdateOnce();
-        server.release("1.0.1", 1);
+        server.release("1.0.1", 1, "修复了作文列表的刷新");
         main(0);
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
         SweetAlertDialog d = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
+        assertEquals("修复了作文列表的刷新", ((TextView) d.findViewById(R.id.content_text)).getText().toString());
         assertEquals(View.VISIBLE, d.findViewById(R.id.cancel_button).getVisibility());
         d.findViewById(R.id.confirm_button).performClick();
         Intent view = next();
@@ -165,19 +166,19 @@ public class HomeTest extends AppTest {
     @Test
     public void updateRules_sameOrTypeZeroIsSilent_twoVersionsAheadIsForced() throws ReflectiveOperationException {
         resetUpdateOnce();
-        server.release("1.0.0", 2);
+        server.release("1.0.0", 2, "");
         HomePageFragment f = home(main(0));
         HomePageViewModel vm = new ViewModelProvider(f).get(HomePageViewModel.class);
         waitUntil(() -> vm.updateInfo.getValue() != null);
         assertNull(ShadowDialog.getLatestDialog());
 
-        server.release("1.1.0", 0);
+        server.release("1.1.0", 0, "");
         MainActivity second = main(0);
         HomePageViewModel vm2 = new ViewModelProvider(home(second)).get(HomePageViewModel.class);
         waitUntil(() -> vm2.updateInfo.getValue() != null);
         assertNull(ShadowDialog.getLatestDialog());
 
-        server.release("1.2.0", 0);
+        server.release("1.2.0", 0, "");
         main(0);
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
         Dialog d = ShadowDialog.getLatestDialog();

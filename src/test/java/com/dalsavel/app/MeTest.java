@@ -464,16 +464,24 @@ public class MeTest extends AppTest {
     }
 
     @Test
-    public void myMarksListAndTheirMenuOpensSourceAndUserAndDeletes() {
-        UserMyFlagActivity a = open(me(), R.id.btn_my_flag, UserMyFlagActivity.class);
-        BaseQuickAdapter<?, ?> rows = rows(a, R.id.list_view, 1);
-        assertEquals("他学习认真，每次我有不会的题，他都耐心地给我讲。", text(row(rows, 0, R.id.desc)));
-        assertEquals("——《我的好朋友》", text(row(rows, 0, R.id.title)));
-        row(rows, 0, R.id.btn_more).performClick();
+    public void myMarksListAndTheirMenuOpensSourceAndUserAndDeletesRowAfterRow() {
+        UserCenterFragment f = me();
+        me("FlagAdd?id=2&content=second");
+        UserMyFlagActivity a = open(f, R.id.btn_my_flag, UserMyFlagActivity.class);
+        BaseQuickAdapter<?, ?> rows = rows(a, R.id.list_view, 2);
+        assertEquals("他学习认真，每次我有不会的题，他都耐心地给我讲。", text(row(rows, 1, R.id.desc)));
+        assertEquals("——《我的好朋友》", text(row(rows, 1, R.id.title)));
+        row(rows, 1, R.id.btn_more).performClick();
         menuItem(R.id.go_source_article);
         follow(ArticleDetailActivity.class);
         menuItem(R.id.show_user);
         assertEquals(3, follow(UserHomePageActivity.class).getIntent().getIntExtra("key_user_id", 0));
+        row(rows, 0, R.id.btn_more).performClick();
+        menuItem(R.id.delete_flag);
+        sweet(true);
+        waitUntil(() -> rows.getData().size() == 1);
+        assertEquals("他学习认真，每次我有不会的题，他都耐心地给我讲。", me("FlagLists").getJSONArray("data").getJSONObject(0).getString("content"));
+        row(rows, 0, R.id.btn_more).performClick();
         menuItem(R.id.delete_flag);
         sweet(true);
         waitUntil(() -> rows.getData().isEmpty());
@@ -553,9 +561,8 @@ public class MeTest extends AppTest {
         waitUntil(() -> "2013-09-01".equals(me("UserInfo").getString("birthday")));
         click(e, R.id.ly_user_school_addr);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> !me("UserInfo").getString("school_address").equals("北京市 北京市 海淀区")
-                || text(e, R.id.user_school_addr).equals(me("UserInfo").getString("school_address")));
-        assertEquals(me("UserInfo").getString("school_address"), text(e, R.id.user_school_addr));
+        waitUntil(() -> text(e, R.id.user_school_addr).equals("北京市 北京市 东城区"));
+        assertEquals("北京市 北京市 东城区", me("UserInfo").getString("school_address"));
         opens(e.findViewById(R.id.ly_user_bg), com.dalsavel.app.ui.main.SignActivity.class);
     }
 

@@ -26,6 +26,7 @@ import com.dalsavel.app.ui.auth.LoginViewModel;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -47,6 +48,9 @@ public class UserViewModel extends AppViewModel {
     public MutableLiveData<Page<Order>> orderList = new MutableLiveData<>();
     public MutableLiveData<Page<SearchUser>> userFlows = new MutableLiveData<>();
     public MutableLiveData<List<Address>> addressList = new MutableLiveData<>();
+
+    /* 屏幕上的标记：已取到的各页，去掉已删除的，与 UserMyFlagActivity 的列表位置一一对应 */
+    private final List<Flag> flags = new ArrayList<>();
 
     /* 每个列表下一次要取的页码 */
     private final Map<MutableLiveData<?>, Integer> pages = new HashMap<>();
@@ -117,7 +121,16 @@ public class UserViewModel extends AppViewModel {
     }
 
     public void listUserFlags(boolean refresh) {
-        new Paged<Page<Flag>>(Repo.FlagLists, refresh, myFlags) {};
+        new Paged<Page<Flag>>(Repo.FlagLists, refresh, myFlags) {
+            @Override
+            public void onResponse(SimpleResponse<Page<Flag>, String> response) {
+                if (response.isSucceed()) {
+                    if (refresh) flags.clear();
+                    flags.addAll(response.succeed().getData());
+                }
+                super.onResponse(response);
+            }
+        };
     }
 
     public void getBeanList(boolean refresh) {
@@ -143,8 +156,19 @@ public class UserViewModel extends AppViewModel {
     /* 客户端传的是列表位置，这里换成标记的 id */
     public void deleteUserFlags(int position, DefaultCallBack<String> callBack) {
         Map<String, String> p = new HashMap<>();
-        p.put("id", myFlags.getValue().getData().get(position).getId() + "");
-        KK.Post(Repo.FlagDel, p, callBack);
+        Flag flag = flags.get(position);
+        p.put("id", flag.getId() + "");
+        KK.Post(Repo.FlagDel, p, new DefaultCallBack<String>(null) {
+            @Override public void onStart() { callBack.onStart(); }
+            @Override public void onEnd() { callBack.onEnd(); }
+            @Override public void onException(Exception e) { callBack.onException(e); }
+
+            @Override
+            public void onResponse(SimpleResponse<String, String> response) {
+                if (response.isSucceed()) flags.remove(flag);
+                callBack.onResponse(response);
+            }
+        });
     }
 
     public void getAddressList() {
