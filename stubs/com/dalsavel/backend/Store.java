@@ -385,7 +385,7 @@ final class Store {
                 "content", c.getString("content"), "create_time", c.getString("create_time"), "like_count", c.getIntValue("like_count"),
                 "is_like", has("clikes", vid, c.getIntValue("id")), "reply_count", c.getIntValue("reply_count"),
                 "canDelete", canDelete, "can_delete", canDelete, "title", art == null ? "" : art.getString("title"),
-                "author_reply_lists", authorReplies);
+                "author_reply_lists", authorReplies.isEmpty() ? null : authorReplies);
     }
 
     // ---------- paging ----------

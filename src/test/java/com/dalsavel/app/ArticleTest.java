@@ -192,6 +192,23 @@ public class ArticleTest extends AppTest {
     }
 
     @Test
+    public void authorsReplyShowsUnderTheCommentOnRefresh() {
+        MainActivity main = startApp(XIAOMING);
+        ArticleDetailActivity a = open(main, 3);
+        CommentAdapter adapter = comments(a);
+        waitUntil(() -> adapter.getData().size() == 1);
+        assertEquals(View.GONE, rowView(adapter, 0, R.id.ly_zz_reply).getVisibility());
+        rowView(adapter, 0, R.id.btn_more).performClick();
+        menuItem(0);
+        write("谢谢");
+        waitUntil(() -> "1 回复".equals(text(rowView(adapter, 0, R.id.comment_status))));
+        pull(a.binding.swipeRefresh);
+        waitUntil(() -> adapter.getData().size() == 1);
+        assertEquals(View.VISIBLE, rowView(adapter, 0, R.id.ly_zz_reply).getVisibility());
+        assertEquals("谢谢", text(rowView(adapter, 0, R.id.tx_zz_coment)));
+    }
+
+    @Test
     public void commentRowsLikeOpenAuthorAndDetail() {
         MainActivity main = startApp(XIAOMING);
         ArticleDetailActivity a = open(main, 1);
@@ -264,6 +281,10 @@ public class ArticleTest extends AppTest {
         a.binding.btnDianz.performClick();
         waitUntil(() -> toasted("点赞成功"));
         assertTrue(a.binding.btnDianz.isSelected());
+        a.binding.btnShoucang.performClick();
+        waitUntil(() -> toasted("收藏成功") && a.binding.viewShoucang.isSelected());
+        assertTrue(a.binding.btnDianz.isSelected());
+        assertEquals("9", text(a.binding.btnDianz2.findViewById(R.id.tx_number)));
         a.binding.btnDianz.performClick();
         waitUntil(() -> toasted("取消点赞"));
         assertFalse(a.binding.btnDianz.isSelected());
@@ -303,6 +324,7 @@ public class ArticleTest extends AppTest {
         assertEquals("取消关注", text(a.binding.btnGz));
         a.binding.btnGz.performClick();
         waitUntil(() -> toasted("取消关注") && !a.binding.btnGz.isSelected());
+        assertEquals("关注", text(a.binding.btnGz));
         assertEquals("0 粉丝", text(open(a, 4).binding.userFans));
         a.binding.btnGz.performClick();
         waitUntil(() -> toasted("关注成功") && a.binding.btnGz.isSelected());
@@ -325,7 +347,8 @@ public class ArticleTest extends AppTest {
         ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://127.0.0.1:" + server.port() + "/page/article?id=1", clip.getPrimaryClip().getItemAt(0).getText().toString());
 
-        a.binding.btnFengxiang.performClick();
+        ArticleDetailActivity b = open(a, 2);
+        b.binding.btnFengxiang.performClick();
         dialogView(R.id.btn_eye).performClick();
         assertTrue(Consts.EYE_CARE);
 

@@ -166,6 +166,7 @@ public class SearchTest extends AppTest {
         waitUntil(() -> a.getData().size() == 1);
         SearchUser red = a.getData().get(0);
         assertFalse(red.getIs_follow());
+        assertEquals("粉丝 1", ((TextView) row(users, 0).findViewById(R.id.total_fans)).getText().toString());
         Button follow = row(users, 0).findViewById(R.id.btn_flow);
         assertEquals("关注", follow.getText().toString());
         follow.performClick();
@@ -175,6 +176,7 @@ public class SearchTest extends AppTest {
         waitUntil(() -> a.getData().size() == 1 && a.getData().get(0) != red);
         assertTrue(a.getData().get(0).getIs_follow());
         assertEquals("取消关注", ((Button) row(users, 0).findViewById(R.id.btn_flow)).getText().toString());
+        assertEquals("粉丝 2", ((TextView) row(users, 0).findViewById(R.id.total_fans)).getText().toString());
         drain();
         row(users, 0).performClick();
         assertEquals(2, next().getIntExtra(UserHomePageActivity.KEY_USER_ID, 0));

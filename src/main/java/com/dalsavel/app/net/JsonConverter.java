@@ -11,6 +11,7 @@ import com.dalsavel.app.net.entitys.Resp;
 
 import java.lang.reflect.Type;
 import java.net.HttpURLConnection;
+import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -27,7 +28,7 @@ public class JsonConverter implements Converter {
         if (responseCode >= HttpURLConnection.HTTP_OK && responseCode < 300) {
             Resp wrapper =null;
             try {
-                wrapper = JSON.parseObject(ss, Resp.class);
+                wrapper = Objects.requireNonNull(JSON.parseObject(ss, Resp.class));
             }catch (Exception ex){
                 wrapper= new Resp();
                 wrapper.code=-6;

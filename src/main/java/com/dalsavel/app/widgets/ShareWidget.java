@@ -18,6 +18,7 @@ import cn.jiguang.share.android.api.ShareParams;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.dalsavel.app.R;
+import com.dalsavel.app.config.Consts;
 import com.dalsavel.app.databinding.ViewBottomShareBinding;
 import com.dalsavel.app.entity.TaskEvent;
 import com.dalsavel.app.events.EyeEvent;
@@ -126,7 +127,7 @@ public class ShareWidget {
         binding.btnEye.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().post(new EyeEvent());
+                EventBus.getDefault().post(new EyeEvent(!Consts.EYE_CARE));
                 dialog.dismiss();
             }
         });

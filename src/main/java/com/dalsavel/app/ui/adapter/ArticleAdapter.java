@@ -2,6 +2,7 @@ package com.dalsavel.app.ui.adapter;
 
 import android.app.Activity;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -53,7 +54,7 @@ public class ArticleAdapter extends BaseQuickAdapter<Article, BaseViewHolder> im
             if(null != titlestr && titlestr.contains(keyword)) {
                 int start = titlestr.indexOf(keyword);
                 int end = start + keyword.length();
-                titlestr = (titlestr.substring(0, start) + "<font color=#FF0000>" + titlestr.substring(start, end) + "</font>" + titlestr.substring(end, titlestr.length()));
+                titlestr = (TextUtils.htmlEncode(titlestr.substring(0, start)) + "<font color=#FF0000>" + TextUtils.htmlEncode(titlestr.substring(start, end)) + "</font>" + TextUtils.htmlEncode(titlestr.substring(end, titlestr.length())));
                 title.setText(Html.fromHtml(titlestr));
             }else
                 title.setText(titlestr);

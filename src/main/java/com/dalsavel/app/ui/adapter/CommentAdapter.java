@@ -65,6 +65,7 @@ public class CommentAdapter extends BaseQuickAdapter<Comment, BaseViewHolder> im
 
         if (from == 1 && item.getAuthor_reply_lists() != null) {
             ly_zz_reply.removeAllViews();
+            ly_zz_reply.setVisibility(View.VISIBLE);
             for (AuthorReply authorReply : item.getAuthor_reply_lists()) {
                 View view = LayoutInflater.from(getContext()).inflate(R.layout.item_zz_reply, null);
                 TextView txZz = view.findViewById(R.id.tx_zz);

@@ -42,7 +42,7 @@ public class UserAdapter extends BaseQuickAdapter<SearchUser, BaseViewHolder> im
         userNickname.setText(item.getNickname());
 
         if (from == 0 || from == 3) {
-            totalFans.setText(totalFans.getText().toString().replace("--", item.getTotal_fans() + ""));
+            totalFans.setText("粉丝 " + item.getTotal_fans());
         } else {
             totalFans.setVisibility(View.GONE);
         }

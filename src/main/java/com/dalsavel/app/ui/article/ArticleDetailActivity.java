@@ -586,7 +586,7 @@ public class ArticleDetailActivity
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEyeEvent(EyeEvent event) {
-        Consts.EYE_CARE = !Consts.EYE_CARE;
+        Consts.EYE_CARE = event.isEyeCare();
         if (Consts.EYE_CARE) {
             openEye();
         } else {
@@ -611,6 +611,10 @@ public class ArticleDetailActivity
                 super.onResponse(response);
                 if (response.isSucceed()) {
                     binding.btnDianz.setSelected(!binding.btnDianz.isSelected());
+                    ArticleDetail value = viewModel.detail.getValue();
+                    value.setIs_like(binding.btnDianz.isSelected());
+                    value.setLike(value.getIs_like() ? initLikeNum : initUnLikeNum);
+                    viewModel.detail.postValue(value);
                     ToastUtils.showLong(binding.btnDianz.isSelected() ? "点赞成功" : "取消点赞");
                 }
             }
@@ -633,6 +637,8 @@ public class ArticleDetailActivity
                 super.onResponse(response);
                 if (response.isSucceed()) {
                     binding.btnGz.setSelected(!binding.btnGz.isSelected());
+                    binding.btnGz.setText(binding.btnGz.isSelected() ? "取消关注" : "关注");
+                    viewModel.detail.getValue().setIs_follow(binding.btnGz.isSelected());
                     ToastUtils.showLong(binding.btnGz.isSelected() ? "关注成功" : "取消关注");
                 }
             }

@@ -25,6 +25,7 @@ public class ArticleDetailViewModel extends AppViewModel {
     public MutableLiveData<Page<Comment>> listCommnets = new MutableLiveData<Page<Comment>>();
     public MutableLiveData<Page<Comment>> listReplay = new MutableLiveData<Page<Comment>>();
     private Integer commentPage = 1;
+    private Integer replyPage = 1;
 
     public ArticleDetailViewModel(Application application) {
         super(application);
@@ -71,17 +72,17 @@ public class ArticleDetailViewModel extends AppViewModel {
 
     public void getAllReplyList(boolean isrefresh, int comentid) {
         if (isrefresh) {
-            commentPage = 1;
+            replyPage = 1;
         }
         Map paras = new HashMap();
         paras.put("comment_id", "" + comentid);
-        paras.put("page", "" + commentPage);
+        paras.put("page", "" + replyPage);
         KK.Get(Repo.CommnetAllReply, paras, new DefaultCallBack<Page<Comment>>(null) {
             @Override
             public void onResponse(SimpleResponse<Page<Comment>, String> response) {
                 super.onResponse(response);
                 if (response.isSucceed()) {
-                    commentPage++;
+                    replyPage++;
                     listReplay.postValue(response.succeed());
                 }
             }
@@ -90,6 +91,7 @@ public class ArticleDetailViewModel extends AppViewModel {
 
     public void resetCommentPage() {
         commentPage = 1;
+        replyPage = 1;
     }
 
     public void articleReport(String articleId, String reason, String text, DefaultCallBack defaultCallBack) {
