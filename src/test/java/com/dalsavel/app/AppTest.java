@@ -152,6 +152,13 @@ public abstract class AppTest {
         for (ActivityController<?> c : started) if (c.get() == activity) c.pause().resume();
     }
 
+    /** Recreates a started activity as turning the screen does; its view models stay. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T recreate(T activity) {
+        for (ActivityController<?> c : started) if (c.get() == activity) return (T) c.recreate().get();
+        throw new AssertionError("not started");
+    }
+
     /** Waits for the next activity the app starts, checks that it is a cls, and starts it. */
     protected <T extends Activity> T follow(Class<T> cls) {
         Intent[] next = new Intent[1];

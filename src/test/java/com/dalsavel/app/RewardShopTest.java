@@ -282,6 +282,11 @@ public class RewardShopTest extends AppTest {
     @Test
     public void inviteScreenShowsEarningsAndSharesThePoster() {
         MainActivity main = loginAs(XM);
+        server.down(true);
+        UserInvitIndexActivity failed = open(main, R.id.btn_invit_index, UserInvitIndexActivity.class);
+        waitUntil(AppTest::httpSettled);
+        click(failed, R.id.btn_share);
+        server.down(false);
         UserInvitIndexActivity invit = open(main, R.id.btn_invit_index, UserInvitIndexActivity.class);
         waitText(invit, R.id.text_person, "2");
         assertEquals("50", text(invit, R.id.text_beans));
@@ -336,7 +341,9 @@ public class RewardShopTest extends AppTest {
 
     @Test
     public void shopShowsBothSectionsAndAVirtualExchangeWithTooFewBeansOffersWaysToEarn() {
-        ShopActivity shop = shop(loginAs(XM));
+        ShopActivity shop = recreate(shop(loginAs(XM)));
+        waitUntil(AppTest::httpSettled);
+        assertEquals(6, rows(shop, R.id.list_product));
         assertEquals("稿费兑换", text(row(shop, R.id.list_product, 0), R.id.product_title));
         assertEquals("提现账号设置", text(row(shop, R.id.list_product, 0), R.id.to_setting));
         assertEquals("1000豆", text(row(shop, R.id.list_product, 1), R.id.price));

@@ -234,6 +234,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
                     binding.btnGetYzm.setEnabled(false);
 
                 }
+                binding.btnYzmLogin.setEnabled(editable.toString().length() == 11 && binding.inputYzm.getText().toString().length() == 6);
             }
         });
         binding.inputYzm.addTextChangedListener(new TextWatcher() {

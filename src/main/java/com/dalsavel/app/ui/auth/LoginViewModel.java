@@ -55,7 +55,7 @@ public class LoginViewModel extends AppViewModel {
     public void matchInviter(Context context,String fp){
         paras.clear();
         paras.put("device", Build.MODEL);
-        paras.put("search",fp==" "?"true":"false");
+        paras.put("search"," ".equals(fp)?"true":"false");
         KK.Post(Repo.MatchMatch,paras,new DefaultCallBack<String>(context){
             @Override
             public void onResponse(SimpleResponse<String, String> response) {
@@ -177,6 +177,7 @@ public class LoginViewModel extends AppViewModel {
     }
 
     public void pushBind(){
+        paras.clear();
         CloudPushService pushService = PushServiceFactory.getCloudPushService();
         String deviceid = pushService.getDeviceId();
         String platform = "0";

@@ -59,7 +59,7 @@ public class ShopActivity extends BaseActivity<ActivityShopBinding> {
         viewModel.shopProduct.observe(this, new Observer<List<Product>>() {
             @Override
             public void onChanged(List<Product> products) {
-                productAdapter.addData(products);
+                productAdapter.setList(products);
                 productAdapter.notifyDataSetChanged();
             }
         });

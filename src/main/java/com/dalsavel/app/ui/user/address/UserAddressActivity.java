@@ -128,7 +128,7 @@ public class UserAddressActivity extends BaseActivity<ActivityUserAddressBinding
                         public void onResponse(SimpleResponse<String, String> response) {
                             super.onResponse(response);
                             if (response.isSucceed()) {
-                                adapter.removeAt(position);
+                                adapter.remove(item);
                             }
                         }
                     });

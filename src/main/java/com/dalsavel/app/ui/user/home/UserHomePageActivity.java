@@ -129,7 +129,7 @@ public class UserHomePageActivity extends BaseActivity<ActivityUserHomePageBindi
 
                 binding.lyTop.setVisibility(View.VISIBLE);
 
-                progressDialog.hide();
+                progressDialog.dismiss();
                 Glide.with(UserHomePageActivity.this)
                         .load(user.getAvatar())
                         .into(binding.userAvatar);

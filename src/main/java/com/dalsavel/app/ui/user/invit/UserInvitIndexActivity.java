@@ -44,6 +44,7 @@ public class UserInvitIndexActivity extends BaseActivity<ActivityUserInvitIndexB
         binding.btnShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (viewModel.status.getValue() == null) return;
                 ShareParams shareParams = new ShareParams();
                 // share as image
                 shareParams.setShareType(2);

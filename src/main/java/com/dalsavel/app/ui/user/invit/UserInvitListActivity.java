@@ -53,6 +53,11 @@ public class UserInvitListActivity extends BaseActivity<ActivityUserInvitListBin
         viewModel.data.observe(this, new Observer<Page<Packet>>() {
             @Override
             public void onChanged(Page<Packet> data) {
+                if (data == null) {
+                    binding.swipeRefresh.setRefreshing(false);
+                    adapter.getLoadMoreModule().loadMoreFail();
+                    return;
+                }
 
                 if (data.getCurrent_page() == 1) {
                     adapter.setNewInstance(new ArrayList<>());

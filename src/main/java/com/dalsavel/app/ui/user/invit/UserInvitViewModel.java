@@ -49,7 +49,7 @@ public class UserInvitViewModel extends AppViewModel {
                 if (response.isSucceed()) {
                     data.postValue(response.succeed());
                     page++;
-                }
+                } else data.postValue(null);
             }
         });
 
@@ -68,7 +68,7 @@ public class UserInvitViewModel extends AppViewModel {
     }
 
     public void getPackets() {
-        if (Consts.Token == "" || Consts.Token == null) {
+        if ("".equals(Consts.Token) || Consts.Token == null) {
             return;
         }
         KK.Get(Repo.RewardPacket, paras, new DefaultCallBack<List<PacketStatus>>(null) {
@@ -83,7 +83,7 @@ public class UserInvitViewModel extends AppViewModel {
     }
 
     public void openPacket(String id, onCallBackListener listener) {
-        if (Consts.Token == "" || Consts.Token == null) {
+        if ("".equals(Consts.Token) || Consts.Token == null) {
             return;
         }
         paras.clear();

@@ -33,7 +33,7 @@ public class CGXArticleViewModel extends AppViewModel {
     }
 
     public CGXArticle getByArticleId(long articleId){
-        return LitePal.where("articleId=?",""+articleId)
+        return LitePal.where("articleId=? and userId=?",""+articleId,""+getUser().getId())
                 .findFirst(CGXArticle.class);
     }
 

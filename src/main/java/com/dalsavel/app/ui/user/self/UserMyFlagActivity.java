@@ -116,7 +116,7 @@ public class UserMyFlagActivity extends BaseActivity<ActivityUserMyFlagBinding> 
                                 public void onResponse(SimpleResponse<String, String> response) {
                                     super.onResponse(response);
                                     if (response.isSucceed()) {
-                                        adapter.getData().remove(menuListPostion);
+                                        adapter.getData().remove(flag);
                                         adapter.notifyDataSetChanged();
                                     }
                                 }

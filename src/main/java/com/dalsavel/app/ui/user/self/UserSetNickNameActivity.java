@@ -31,6 +31,7 @@ public class UserSetNickNameActivity extends BaseActivity<ActivityUserSetNicknam
             @Override
             public void onChanged(User user) {
                 binding.eNickname.setText(user.getNickname() == null ? "" : user.getNickname());
+                selfViewModel.user.removeObserver(this);
             }
         });
 

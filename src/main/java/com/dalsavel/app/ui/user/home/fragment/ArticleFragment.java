@@ -59,10 +59,10 @@ public class ArticleFragment extends BaseFragment<FragmentItemListViewBinding> {
 
         binding.listView.addItemDecoration(new SpacesItemDecoration(8, 10, 8, 10));
 
-        viewModel.articles.observe(this, new Observer<Page<Article>>() {
+        viewModel.articles.observe(getViewLifecycleOwner(), new Observer<Page<Article>>() {
             @Override
             public void onChanged(@Nullable Page<Article> data) {
-                articleList.addAll(data.getData());
+                if (!articleList.containsAll(data.getData())) articleList.addAll(data.getData());
 
                 articleAdapter.notifyDataSetChanged();
 

@@ -64,10 +64,10 @@ public class FlowFragment extends BaseFragment<FragmentItemListViewBinding> {
 
         binding.listView.addItemDecoration(new SpacesItemDecoration(8, 10, 8, 10));
 
-        viewModel.userFlows.observe(this, new Observer<Page<SearchUser>>() {
+        viewModel.userFlows.observe(getViewLifecycleOwner(), new Observer<Page<SearchUser>>() {
             @Override
             public void onChanged(@Nullable Page<SearchUser> data) {
-                userList.addAll(data.getData());
+                if (!userList.containsAll(data.getData())) userList.addAll(data.getData());
 
                 userAdapter.notifyDataSetChanged();
 

@@ -77,10 +77,10 @@ public class SCFragment extends BaseFragment<FragmentItemListViewBinding> {
 
         binding.listView.addItemDecoration(new SpacesItemDecoration(8, 10, 8, 10));
 
-        viewModel.userScs.observe(this, new Observer<Page<Article>>() {
+        viewModel.userScs.observe(getViewLifecycleOwner(), new Observer<Page<Article>>() {
             @Override
             public void onChanged(@Nullable Page<Article> data) {
-                userArticleScList.addAll(data.getData());
+                if (!userArticleScList.containsAll(data.getData())) userArticleScList.addAll(data.getData());
 
                 articleScAdapter.notifyDataSetChanged();
 

@@ -229,7 +229,7 @@ public class MyArticleFragment extends BaseFragment<FragmentItemListViewBinding>
             status.setText(statusMap.get(item.getStatus()));
             if (item.getStatus() == -1) {
                 reason.setVisibility(View.VISIBLE);
-                reason.setText(item.getReason_text() + "");
+                reason.setText(item.getReason_text());
             } else reason.setVisibility(View.GONE);
         }
     }
