@@ -235,7 +235,11 @@ public class HomeTest extends AppTest {
         CategoryArticleActivity c = follow(CategoryArticleActivity.class);
         RecyclerView l = list(c, R.id.article_list);
         waitUntil(() -> articles(l).getData().size() >= 10);
+        server.down(true);
         scrollToEnd(l);
+        waitUntil(() -> articles(l).getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail);
+        server.down(false);
+        articles(l).getLoadMoreModule().loadMoreToLoading();
         waitUntil(() -> articles(l).getData().size() == 16);
         scrollToEnd(l);
         waitUntil(() -> articles(l).getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);

@@ -117,7 +117,11 @@ public class LegacyHomeTest extends AppTest {
         int before = tabs.getTabCount();
         click(h, R.id.channel_menu);
         Intent edit = next();
+        Consts.EYE_CARE = true;
         MyChannelActivity editor = start(MyChannelActivity.class, edit);
+        ViewGroup content = editor.findViewById(android.R.id.content);
+        assertEquals(2, content.getChildCount());
+        assertTrue(content.getChildAt(0).getFitsSystemWindows());
         AdapterView<?> chosen = editor.findViewById(R.id.userGridView);
         String name = ((com.andy.library.ChannelBean) chosen.getAdapter().getItem(2)).getName();
         chosen.performItemClick(chosen.getAdapter().getView(2, null, chosen), 2, 2);
@@ -154,7 +158,11 @@ public class LegacyHomeTest extends AppTest {
         Host h = host(3, TJFragment::new);
         RecyclerView l = h.findViewById(R.id.tuijian_list);
         waitUntil(() -> articles(l).getData().size() >= 10);
+        server.down(true);
         scrollToEnd(l);
+        waitUntil(() -> articles(l).getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail);
+        server.down(false);
+        articles(l).getLoadMoreModule().loadMoreToLoading();
         waitUntil(() -> articles(l).getData().size() >= 20);
         scrollToEnd(l);
         waitUntil(() -> articles(l).getData().size() == 23);

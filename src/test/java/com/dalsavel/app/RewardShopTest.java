@@ -1,6 +1,7 @@
 package com.dalsavel.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -176,7 +177,13 @@ public class RewardShopTest extends AppTest {
 
     @Test
     public void settingABackgroundRefusesALockedOne() {
-        SignActivity sign = open(loginAs(XM), R.id.btn_sign, SignActivity.class);
+        MainActivity main = loginAs(XM);
+        server.down(true);
+        open(main, R.id.btn_sign, SignActivity.class);
+        waitUntil(AppTest::httpSettled);
+        assertFalse(dialog().isShowing());
+        server.down(false);
+        SignActivity sign = open(main, R.id.btn_sign, SignActivity.class);
         row(sign, R.id.list_view, 2).performClick();
         waitToast("该背景尚未解锁");
         row(sign, R.id.list_view, 0).performClick();

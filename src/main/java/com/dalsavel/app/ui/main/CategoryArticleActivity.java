@@ -40,6 +40,7 @@ public class CategoryArticleActivity extends BaseActivity<ActivityCategoryArticl
     private int categoryId;
     private String order = "hot";
     private int page = 1;
+    private Map<String, String> request;
 
     @Override
     protected ActivityCategoryArticleBinding onCreateBinding() {
@@ -113,6 +114,7 @@ public class CategoryArticleActivity extends BaseActivity<ActivityCategoryArticl
     private void loadArticles(boolean refresh) {
         if (refresh) page = 1;
         Map<String, String> paras = new HashMap<>();
+        request = paras;
         paras.put("category_id", categoryId + "");
         paras.put("order", order);
         paras.put("page", page + "");
@@ -120,8 +122,13 @@ public class CategoryArticleActivity extends BaseActivity<ActivityCategoryArticl
             @Override
             public void onResponse(SimpleResponse<Page<Article>, String> response) {
                 super.onResponse(response);
+                // an answer to an earlier category, order or page than the last asked for is dropped
+                if (paras != request) return;
                 binding.swipeRefresh.setRefreshing(false);
-                if (!response.isSucceed()) return;
+                if (!response.isSucceed()) {
+                    adapter.getLoadMoreModule().loadMoreFail();
+                    return;
+                }
                 Page<Article> p = response.succeed();
                 if (p.getCurrent_page() == 1) {
                     adapter.setNewInstance(p.getData());

@@ -153,6 +153,7 @@ public class HomeFragment extends BaseFragment<FragmentMainHomeBinding> {
         // 2. 给ViewPager设置最大缓存页
         binding.viewPager.setOffscreenPageLimit(3);
         // 3. 将TabLayout与ViewPager2进行关联
+        if (mediator != null) mediator.detach();
         mediator = new TabLayoutMediator(
                 // 第1个参数指定所管理的TabLayout
                 binding.tabLayout,

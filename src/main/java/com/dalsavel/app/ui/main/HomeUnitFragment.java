@@ -142,6 +142,7 @@ public class HomeUnitFragment extends BaseFragment<FragmentHomeUnitBinding> impl
 
     @Override
     public void onClick(final View v) {
+        if (Consts.units == null) return;
         int arrowOffsetX = -45;
         if (v.getId() == R.id.grade_btn) {
             arrowOffsetX = -135;

@@ -39,6 +39,7 @@ public class HomeViewModel extends AppViewModel {
         titles.add("推荐");
         titles.add("关注");
         List<Category> cs = (List<Category>) eCache.getAsObject("category_key");
+        if (cs == null) return titles;
         for (Category c : cs) {
             titles.add(c.getCatname());
             cat_name_id.put(c.getCatname(), c.getId());

@@ -23,17 +23,17 @@ public class MyChannelActivity extends ChannelActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        setFitsSystemWindows(this);
         StatusBarUtils.translucent(this, 0);
         StatusBarUtils.setStatusBarLightMode(this);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        initEye();
 
 
         ChannelManage channelManage = ChannelManage.getManage(((App) getApplication()).getSQLHelper());
         channelManage.deleteAllChannel();
 
         super.onCreate(savedInstanceState);
+        setFitsSystemWindows(this);
+        initEye();
 
         findViewById(R.id.tool_bar).findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override

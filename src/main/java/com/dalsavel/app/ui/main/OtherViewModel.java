@@ -30,6 +30,7 @@ public class OtherViewModel extends AppViewModel {
 
     public void getPackets() {
         if (Consts.Token != null && !Consts.Token.isEmpty()) {
+            paras.clear();
             KK.Get(Repo.RewardPacket, paras, new DefaultCallBack<List<PacketStatus>>(null) {
                 @Override
                 public void onResponse(SimpleResponse<List<PacketStatus>, String> response) {

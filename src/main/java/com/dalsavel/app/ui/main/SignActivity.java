@@ -97,7 +97,8 @@ public class SignActivity extends BaseActivity<ActivitySignBinding> {
         viewModel.signStatus.observe(this, new Observer<SignStatus>() {
             @Override
             public void onChanged(SignStatus signStatus) {
-                dialog.hide();
+                dialog.dismiss();
+                if (signStatus == null) return;
                 RelativeLayout main = binding.main;
                 main.setVisibility(View.VISIBLE);
                 binding.userTotalSign.setText("累计打卡" + signStatus.getTotal() + "天");

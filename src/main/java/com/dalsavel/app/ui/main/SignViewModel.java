@@ -36,7 +36,7 @@ public class SignViewModel extends AppViewModel {
                 super.onResponse(response);
                 if (response.isSucceed()) {
                     signStatus.postValue(response.succeed());
-                }
+                } else signStatus.postValue(null);
             }
         });
     }

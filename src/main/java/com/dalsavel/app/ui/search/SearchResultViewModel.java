@@ -38,13 +38,14 @@ public class SearchResultViewModel extends AppViewModel {
   }
 
   public void searchArticles(){
-    searchPamas.put("word",searchWord.getValue());
+    String word = searchWord.getValue();
+    searchPamas.put("word",word);
     searchPamas.put("page",articlePage +"");
     KK.Post(Repo.SearchArticle, searchPamas, new DefaultCallBack<Page<Article>>(null) {
       @Override
       public void onResponse(SimpleResponse<Page<Article>, String> response) {
         super.onResponse(response);
-        if(response.isSucceed()){
+        if(response.isSucceed() && word.equals(searchWord.getValue())){
           articles.postValue(response.succeed());
           articlePage++;
         }
@@ -53,13 +54,14 @@ public class SearchResultViewModel extends AppViewModel {
   }
 
   public void searchUsers(){
-    searchPamas.put("word",searchWord.getValue());
+    String word = searchWord.getValue();
+    searchPamas.put("word",word);
     searchPamas.put("page",userPage +"");
     KK.Post(Repo.SearchUser, searchPamas, new DefaultCallBack<Page<SearchUser>>(null) {
       @Override
       public void onResponse(SimpleResponse<Page<SearchUser>, String> response) {
         super.onResponse(response);
-        if(response.isSucceed()){
+        if(response.isSucceed() && word.equals(searchWord.getValue())){
           searchUsers.postValue(response.succeed());
           userPage++;
         }

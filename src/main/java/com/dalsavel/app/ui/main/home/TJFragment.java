@@ -90,6 +90,10 @@ public class TJFragment extends BaseFragment<FragmentHomeTjBinding> {
             public void onChanged(Page<Article> articlePage) {
                 adapter.setUseEmpty(true);
                 binding.swipeRefresh.setRefreshing(false);
+                if (articlePage == null) {
+                    adapter.getLoadMoreModule().loadMoreFail();
+                    return;
+                }
                 adapter.addData(articlePage.getData());
                 adapter.notifyDataSetChanged();
                 binding.tuijianList.postInvalidate();

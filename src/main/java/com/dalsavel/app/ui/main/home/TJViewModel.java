@@ -61,7 +61,7 @@ public class TJViewModel extends AppViewModel {
                 if (response.isSucceed()) {
                     page.setValue(response.succeed());
                     pageNum++;
-                }
+                } else page.setValue(null);
             }
         });
     }

@@ -76,6 +76,10 @@ public class WZFragment extends BaseFragment<FragmentHomeWzBinding> {
             public void onChanged(Page<Article> articlePage) {
                 adapter.setUseEmpty(true);
                 binding.swipeRefresh.setRefreshing(false);
+                if (articlePage == null) {
+                    adapter.getLoadMoreModule().loadMoreFail();
+                    return;
+                }
                 adapter.addData(articlePage.getData());
                 adapter.notifyDataSetChanged();
                 binding.wenzhangList.postInvalidate();
