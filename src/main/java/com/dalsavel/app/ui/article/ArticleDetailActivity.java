@@ -73,6 +73,7 @@ import com.dalsavel.app.widgets.SpacesItemDecoration;
 import java.util.ArrayList;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -561,11 +562,23 @@ public class ArticleDetailActivity
     @Intercept(1)
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSouchangEvent(FavEvent event) {
-        AopUtils.intercept(this, "onSouchangEvent", ArticleDetailActivity$AjcClosure1::new, event);
+        AopUtils.intercept(this, "onSouchangEvent", AjcClosure1::new, event);
     }
 
     static final void onSouchangEvent_aroundBody0(ArticleDetailActivity activity, FavEvent event, JoinPoint point) {
         activity.onSouchangEventBody(event);
+    }
+
+    static class AjcClosure1 extends AroundClosure {
+
+        public AjcClosure1(Object[] args) {
+            super(args);
+        }
+
+        public Object run(Object[] args) {
+            ArticleDetailActivity.onSouchangEvent_aroundBody0((ArticleDetailActivity) state[0], (FavEvent) state[1], (JoinPoint) state[2]);
+            return null;
+        }
     }
 
     private void onSouchangEventBody(FavEvent event) {
@@ -597,11 +610,23 @@ public class ArticleDetailActivity
 
     @Intercept(1)
     public void onLikeArticle() {
-        AopUtils.intercept(this, "onLikeArticle", ArticleDetailActivity$AjcClosure3::new);
+        AopUtils.intercept(this, "onLikeArticle", AjcClosure3::new);
     }
 
     static final void onLikeArticle_aroundBody2(ArticleDetailActivity activity, JoinPoint point) {
         activity.onLikeArticleBody();
+    }
+
+    static class AjcClosure3 extends AroundClosure {
+
+        public AjcClosure3(Object[] args) {
+            super(args);
+        }
+
+        public Object run(Object[] args) {
+            ArticleDetailActivity.onLikeArticle_aroundBody2((ArticleDetailActivity) state[0], (JoinPoint) state[1]);
+            return null;
+        }
     }
 
     private void onLikeArticleBody() {
@@ -623,11 +648,23 @@ public class ArticleDetailActivity
 
     @Intercept(1)
     public void onFoucs() {
-        AopUtils.intercept(this, "onFoucs", ArticleDetailActivity$AjcClosure5::new);
+        AopUtils.intercept(this, "onFoucs", AjcClosure5::new);
     }
 
     static final void onFoucs_aroundBody4(ArticleDetailActivity activity, JoinPoint point) {
         activity.onFoucsBody();
+    }
+
+    static class AjcClosure5 extends AroundClosure {
+
+        public AjcClosure5(Object[] args) {
+            super(args);
+        }
+
+        public Object run(Object[] args) {
+            ArticleDetailActivity.onFoucs_aroundBody4((ArticleDetailActivity) state[0], (JoinPoint) state[1]);
+            return null;
+        }
     }
 
     private void onFoucsBody() {
@@ -647,11 +684,23 @@ public class ArticleDetailActivity
 
     @Intercept(1)
     public void onCommentShow() {
-        AopUtils.intercept(this, "onCommentShow", ArticleDetailActivity$AjcClosure7::new);
+        AopUtils.intercept(this, "onCommentShow", AjcClosure7::new);
     }
 
     static final void onCommentShow_aroundBody6(ArticleDetailActivity activity, JoinPoint point) {
         activity.onCommentShowBody();
+    }
+
+    static class AjcClosure7 extends AroundClosure {
+
+        public AjcClosure7(Object[] args) {
+            super(args);
+        }
+
+        public Object run(Object[] args) {
+            ArticleDetailActivity.onCommentShow_aroundBody6((ArticleDetailActivity) state[0], (JoinPoint) state[1]);
+            return null;
+        }
     }
 
     private void onCommentShowBody() {
@@ -712,11 +761,23 @@ public class ArticleDetailActivity
 
     @Intercept(1)
     private void check(Integer type) {
-        AopUtils.intercept(this, "check", ArticleDetailActivity$AjcClosure9::new, type);
+        AopUtils.intercept(this, "check", AjcClosure9::new, type);
     }
 
     static final void check_aroundBody8(ArticleDetailActivity activity, Integer type, JoinPoint point) {
         activity.checkBody(type);
+    }
+
+    static class AjcClosure9 extends AroundClosure {
+
+        public AjcClosure9(Object[] args) {
+            super(args);
+        }
+
+        public Object run(Object[] args) {
+            ArticleDetailActivity.check_aroundBody8((ArticleDetailActivity) state[0], (Integer) state[1], (JoinPoint) state[2]);
+            return null;
+        }
     }
 
     private void checkBody(Integer type) {
