@@ -596,6 +596,26 @@ public class ArticleDetailActivity
         });
     }
 
+    static class FavSetCallBack extends DefaultCallBack<String> {
+        final ArticleDetailActivity activity;
+        final ArticleDetail detail;
+
+        FavSetCallBack(ArticleDetailActivity activity, Context context, ArticleDetail detail) {
+            super(context);
+            this.activity = activity;
+            this.detail = detail;
+        }
+
+        @Override
+        public void onResponse(SimpleResponse<String, String> response) {
+            super.onResponse(response);
+            if (response.isSucceed()) {
+                detail.setIs_fav(!activity.binding.viewShoucang.isSelected());
+                activity.viewModel.detail.postValue(detail);
+            }
+        }
+    }
+
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEyeEvent(EyeEvent event) {
@@ -646,6 +666,30 @@ public class ArticleDetailActivity
         });
     }
 
+    static class LikeSetCallBack extends DefaultCallBack<String> {
+        final ArticleDetailActivity activity;
+
+        LikeSetCallBack(ArticleDetailActivity activity, Context context) {
+            super(context);
+            this.activity = activity;
+        }
+
+        @Override
+        public void onResponse(SimpleResponse<String, String> response) {
+            super.onResponse(response);
+            if (response.isSucceed()) {
+                ArticleDetail value = activity.viewModel.detail.getValue();
+                value.setIs_like(!activity.binding.btnDianz.isSelected());
+                if (activity.binding.btnDianz.isSelected()) {
+                    value.setLike(activity.initUnLikeNum);
+                } else {
+                    value.setLike(activity.initLikeNum);
+                }
+                activity.viewModel.detail.postValue(value);
+            }
+        }
+    }
+
     @Intercept(1)
     public void onFoucs() {
         AopUtils.intercept(this, "onFoucs", AjcClosure5::new);
@@ -680,6 +724,26 @@ public class ArticleDetailActivity
                 }
             }
         });
+    }
+
+    static class FollowSetCallBack extends DefaultCallBack<String> {
+        final ArticleDetailActivity activity;
+
+        FollowSetCallBack(ArticleDetailActivity activity, Context context) {
+            super(context);
+            this.activity = activity;
+        }
+
+        @Override
+        public void onResponse(SimpleResponse<String, String> response) {
+            super.onResponse(response);
+            if (response.isSucceed()) {
+                ArticleDetail value = activity.viewModel.detail.getValue();
+                value.setIs_follow(!activity.binding.btnGz.isSelected());
+
+                activity.viewModel.detail.postValue(value);
+            }
+        }
     }
 
     @Intercept(1)
@@ -800,6 +864,34 @@ public class ArticleDetailActivity
 
             }
         });
+    }
+
+    static class CopyCheckCallBack extends DefaultCallBack<String> {
+        final ArticleDetailActivity activity;
+        final Integer type;
+
+        CopyCheckCallBack(ArticleDetailActivity activity, Context context, Integer type) {
+            super(context);
+            this.activity = activity;
+            this.type = type;
+        }
+
+        @Override
+        public void onResponse(SimpleResponse<String, String> response) {
+            super.onResponse(response);
+            if (response.isSucceed()) {
+                if (Integer.parseInt(response.succeed()) == 0 || Integer.parseInt(response.succeed()) == 1) {
+                    activity.payTips(Integer.parseInt(response.succeed()));
+                } else {
+                    if (type == 0) {
+                        ToastUtils.showShort("复制成功");
+                        activity.copyContentToClipboard();
+                    } else {
+                        activity.showEmail();
+                    }
+                }
+            }
+        }
     }
 
     final void showEmail() {
