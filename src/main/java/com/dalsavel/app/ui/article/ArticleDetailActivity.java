@@ -53,6 +53,7 @@ import com.dalsavel.app.entity.TaskEvent;
 import com.dalsavel.app.entity.view.Page;
 import com.dalsavel.app.events.EyeEvent;
 import com.dalsavel.app.events.FavEvent;
+import com.dalsavel.app.events.UserPermission;
 import com.dalsavel.app.net.DefaultCallBack;
 import com.dalsavel.app.ui.adapter.CommentAdapter;
 import com.dalsavel.app.ui.base.BaseActivity;
@@ -131,7 +132,7 @@ public class ArticleDetailActivity
     private void initBar() {
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        binding.collToolBar.setExpandedTitleColor(0x00000000);
+        binding.collToolBar.setExpandedTitleColor(Color.TRANSPARENT);
         binding.collToolBar.setCollapsedTitleTextColor(getColor(R.color.day_night_title));
         binding.collToolBar.setCollapsedTitleGravity(Gravity.LEFT);
         binding.collToolBar.setExpandedTitleMarginStart(0);
@@ -559,7 +560,7 @@ public class ArticleDetailActivity
         return false;
     }
 
-    @Intercept(1)
+    @Intercept(UserPermission.LOGIN)
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSouchangEvent(FavEvent event) {
         AopUtils.intercept(this, "onSouchangEvent", AjcClosure1::new, event);
@@ -628,7 +629,7 @@ public class ArticleDetailActivity
     }
 
 
-    @Intercept(1)
+    @Intercept(UserPermission.LOGIN)
     public void onLikeArticle() {
         AopUtils.intercept(this, "onLikeArticle", AjcClosure3::new);
     }
@@ -690,7 +691,7 @@ public class ArticleDetailActivity
         }
     }
 
-    @Intercept(1)
+    @Intercept(UserPermission.LOGIN)
     public void onFoucs() {
         AopUtils.intercept(this, "onFoucs", AjcClosure5::new);
     }
@@ -746,7 +747,7 @@ public class ArticleDetailActivity
         }
     }
 
-    @Intercept(1)
+    @Intercept(UserPermission.LOGIN)
     public void onCommentShow() {
         AopUtils.intercept(this, "onCommentShow", AjcClosure7::new);
     }
@@ -823,7 +824,7 @@ public class ArticleDetailActivity
         }
     }
 
-    @Intercept(1)
+    @Intercept(UserPermission.LOGIN)
     private void check(Integer type) {
         AopUtils.intercept(this, "check", AjcClosure9::new, type);
     }
