@@ -88,7 +88,7 @@ public class ArticleDetailActivity
 
     public static final String KEY_ARTICLE_ID = "key_article_id";
 
-    private Badge qbage;
+    private Badge badge;
     private CommentAdapter commentAdapter;
 
     ArticleDetailViewModel viewModel;
@@ -203,14 +203,14 @@ public class ArticleDetailActivity
                 HTML_TEXT = Utils.translation(articleDetail.getContent());
                 binding.publishTime.setText(articleDetail.getInputtime());
                 binding.preViewNum.setText(articleDetail.getHits() + " 阅读");
-                if (qbage == null) {
-                    qbage = new QBadgeView(ArticleDetailActivity.this)
+                if (badge == null) {
+                    badge = new QBadgeView(ArticleDetailActivity.this)
                             .bindTarget(binding.lyBtnPl)
                             .setBadgePadding(8, false)
                             .setBadgeTextSize(15, false).setBadgeNumber(articleDetail.getComments())
                             .setBadgeGravity(Gravity.END | Gravity.TOP);
                 } else {
-                    qbage.setBadgeNumber(articleDetail.getComments());
+                    badge.setBadgeNumber(articleDetail.getComments());
                 }
 
                 if (initLikeNum == null) {
@@ -323,11 +323,8 @@ public class ArticleDetailActivity
         textView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                int x = (int) event.getX();
-                int y = (int) event.getY();
-
-                ArticleDetailActivity.this.touchX = x;
-                ArticleDetailActivity.this.touchY = y;
+                ArticleDetailActivity.this.touchX = (int) event.getX();
+                ArticleDetailActivity.this.touchY = (int) event.getY();
                 return false;
             }
         });
@@ -345,16 +342,16 @@ public class ArticleDetailActivity
 
                 String str = textView.getText().toString();
                 for (; start >= 0; start--) {
-                    String str1 = textView.getText().subSequence(start, start + 1).toString();
-                    if (isOverP(str1)) {
+                    String ch = textView.getText().subSequence(start, start + 1).toString();
+                    if (isOverP(ch)) {
                         break;
                     }
 
                 }
 
                 for (; end < str.length() && end > 0; end++) {
-                    String str1 = textView.getText().subSequence(end - 1, end).toString();
-                    if (isOverP(str1)) {
+                    String ch = textView.getText().subSequence(end - 1, end).toString();
+                    if (isOverP(ch)) {
                         break;
                     }
 
@@ -425,16 +422,16 @@ public class ArticleDetailActivity
 
                 String str = textView.getText().toString();
                 for (; start >= 0; start--) {
-                    String str1 = textView.getText().subSequence(start, start + 1).toString();
-                    if (isOver(str1)) {
+                    String ch = textView.getText().subSequence(start, start + 1).toString();
+                    if (isOver(ch)) {
                         break;
                     }
 
                 }
 
                 for (; end < str.length() && end > 0; end++) {
-                    String str1 = textView.getText().subSequence(end - 1, end).toString();
-                    if (isOver(str1)) {
+                    String ch = textView.getText().subSequence(end - 1, end).toString();
+                    if (isOver(ch)) {
                         break;
                     }
 
@@ -1017,9 +1014,9 @@ public class ArticleDetailActivity
 
 
     @Override
-    public void onRefresh(Integer event, Object content) {
-        if(content instanceof Comment){
-            Comment comment = (Comment) content;
+    public void onRefresh(Integer position, Object data) {
+        if(data instanceof Comment){
+            Comment comment = (Comment) data;
             commentAdapter.addData(0,comment);
         }
     }
