@@ -33,7 +33,7 @@ import java.util.Map;
 
 public class ArticlePublishActivity extends BaseActivity<ActivityArticlePublishBinding> {
 
-    private ArticlePublishVewModel vewModel;
+    private ArticlePublishViewModel viewModel;
     private SelfViewModel selfViewModel;
     private final Map<String, String> cat_id_map = new HashMap<>();
     private final Map<String, String> id_cat_map = new HashMap<>();
@@ -56,7 +56,7 @@ public class ArticlePublishActivity extends BaseActivity<ActivityArticlePublishB
         if (getIntent().getExtras() != null) {
             cgxId = (Long) getIntent().getExtras().get(KEY_ARTICLE_PUBLISH);
         }
-        vewModel = getViewModel(ArticlePublishVewModel.class);
+        viewModel = getViewModel(ArticlePublishViewModel.class);
         cgxArticleViewModel = getViewModel(CGXArticleViewModel.class);
         userViewModel = getViewModel(UserViewModel.class);
         selfViewModel = getViewModel(SelfViewModel.class);
@@ -104,7 +104,7 @@ public class ArticlePublishActivity extends BaseActivity<ActivityArticlePublishB
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
                         //如果文章本来存在，更新文章
                         if (cgxId != null && cgx.getArticleId() != null) {
-                            vewModel.publishEdit(cgx.getArticleId(), currentCatId, title, content, new DefaultCallBack<String>(ArticlePublishActivity.this) {
+                            viewModel.publishEdit(cgx.getArticleId(), currentCatId, title, content, new DefaultCallBack<String>(ArticlePublishActivity.this) {
                                 @Override
                                 public void onResponse(SimpleResponse<String, String> response) {
                                     super.onResponse(response);
@@ -118,7 +118,7 @@ public class ArticlePublishActivity extends BaseActivity<ActivityArticlePublishB
                             });
                             //没有文章或者文章id不存在
                         } else {
-                            vewModel.publish(title, content, currentCatId, new DefaultCallBack<String>(ArticlePublishActivity.this) {
+                            viewModel.publish(title, content, currentCatId, new DefaultCallBack<String>(ArticlePublishActivity.this) {
                                 @Override
                                 public void onResponse(SimpleResponse<String, String> response) {
                                     super.onResponse(response);

@@ -31,7 +31,7 @@ import com.dalsavel.app.entity.view.Page;
 import com.dalsavel.app.events.MyArticleTotalChangeEvent;
 import com.dalsavel.app.net.DefaultCallBack;
 import com.dalsavel.app.ui.article.ArticlePublishActivity;
-import com.dalsavel.app.ui.article.ArticlePublishVewModel;
+import com.dalsavel.app.ui.article.ArticlePublishViewModel;
 import com.dalsavel.app.ui.base.BaseFragment;
 import com.dalsavel.app.ui.user.self.CGXArticleViewModel;
 import com.dalsavel.app.ui.user.self.UserViewModel;
@@ -57,7 +57,7 @@ public class MyArticleFragment extends BaseFragment<FragmentItemListViewBinding>
     private MyArticleAdapter adapter;
 
     private UserViewModel viewModel;
-    private ArticlePublishVewModel articleViewModel;
+    private ArticlePublishViewModel articleViewModel;
     private CGXArticleViewModel cgxViewModel;
 
     private int menuListPostion;
@@ -71,7 +71,7 @@ public class MyArticleFragment extends BaseFragment<FragmentItemListViewBinding>
     @Override
     protected void onCreateView() {
         this.viewModel = getViewModel(UserViewModel.class);
-        this.articleViewModel = getViewModel(ArticlePublishVewModel.class);
+        this.articleViewModel = getViewModel(ArticlePublishViewModel.class);
         this.cgxViewModel = getViewModel(CGXArticleViewModel.class);
         viewModel.myArticles.observe(this, new Observer<Page<Article>>() {
             @Override

@@ -12,9 +12,9 @@ import com.dalsavel.app.net.KK;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ArticlePublishVewModel extends AppViewModel {
+public class ArticlePublishViewModel extends AppViewModel {
 
-    public ArticlePublishVewModel(@NonNull Application application) {
+    public ArticlePublishViewModel(@NonNull Application application) {
         super(application);
     }
 
