@@ -148,8 +148,7 @@ public class ArticlePublishActivity extends BaseActivity<ActivityArticlePublishB
             public void afterTextChanged(Editable s) {
                 int number = 0;
                 for (int i = 0; i < s.length(); i++) {
-                    char ycword = s.charAt(i);
-                    String hz = Character.toString(ycword);
+                    String hz = Character.toString(s.charAt(i));
                     if (hz.matches("^[\u4e00-\u9fa5]{1}$")) {
                         number++;
                     }
