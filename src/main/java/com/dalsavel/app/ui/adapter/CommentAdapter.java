@@ -103,27 +103,27 @@ public class CommentAdapter extends BaseQuickAdapter<Comment, BaseViewHolder> im
     @SuppressLint("SetTextI18n")
     @Override
     public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-        final Comment itemComent = (Comment) adapter.getData().get(position);
+        final Comment itemComment = (Comment) adapter.getData().get(position);
         if (view.getId() == R.id.btn_more) {
 
             if (from == 0) {
                 showCommentMenu(view, position);
             } else {
-                if (itemComent.getCanDelete()) {
+                if (itemComment.getCanDelete()) {
                     showCommentMenu(view, position, 3);
                 } else {
                     showCommentMenu(view, position, 2, 3);
                 }
             }
         } else if (view.getId() == R.id.ly_dianz) {
-            if (itemComent.getIs_like()) {
-                articleDetailViewModel.commentDZ(itemComent.getId() + "", "0", new DefaultCallBack<String>(getContext()) {
+            if (itemComment.getIs_like()) {
+                articleDetailViewModel.commentDZ(itemComment.getId() + "", "0", new DefaultCallBack<String>(getContext()) {
                     @Override
                     public void onResponse(SimpleResponse<String, String> response) {
                         super.onResponse(response);
                         if (response.isSucceed()) {
-                            itemComent.setIs_like(false);
-                            itemComent.setLike_count(itemComent.getLike_count() - 1);
+                            itemComment.setIs_like(false);
+                            itemComment.setLike_count(itemComment.getLike_count() - 1);
                             // 刷新这条数据
                             adapter.notifyItemChanged(position);
                         }
@@ -131,13 +131,13 @@ public class CommentAdapter extends BaseQuickAdapter<Comment, BaseViewHolder> im
                 });
 
             } else {
-                articleDetailViewModel.commentDZ(itemComent.getId() + "", "1", new DefaultCallBack<String>(getContext()) {
+                articleDetailViewModel.commentDZ(itemComment.getId() + "", "1", new DefaultCallBack<String>(getContext()) {
                     @Override
                     public void onResponse(SimpleResponse<String, String> response) {
                         super.onResponse(response);
                         if (response.isSucceed()) {
-                            itemComent.setIs_like(true);
-                            itemComent.setLike_count(itemComent.getLike_count() + 1);
+                            itemComment.setIs_like(true);
+                            itemComment.setLike_count(itemComment.getLike_count() + 1);
                             // 刷新这条数据
                             adapter.notifyItemChanged(position);
                         }
@@ -145,7 +145,7 @@ public class CommentAdapter extends BaseQuickAdapter<Comment, BaseViewHolder> im
                 });
             }
         } else if (view.getId() == R.id.user_avatar) {
-            RouterUtils.toUserHomePage((Activity) getContext(), itemComent.getMember_id());
+            RouterUtils.toUserHomePage((Activity) getContext(), itemComment.getMember_id());
         }
     }
 

@@ -949,7 +949,7 @@ public class ArticleDetailActivity
         binding.commentList.addItemDecoration(new SpacesItemDecoration(0, 10, 5, 10));
         binding.commentList.setAdapter(commentAdapter);
         binding.commentList.setLayoutManager(linearLayoutManager);
-        viewModel.listCommnets.observe(this, new Observer<Page<Comment>>() {
+        viewModel.listComments.observe(this, new Observer<Page<Comment>>() {
             @Override
             public void onChanged(Page<Comment> page) {
                 binding.swipeRefresh.setRefreshing(false);

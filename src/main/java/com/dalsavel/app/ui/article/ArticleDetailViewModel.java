@@ -22,7 +22,7 @@ public class ArticleDetailViewModel extends AppViewModel {
 
     private Integer articleId;
     public MutableLiveData<ArticleDetail> detail = new MutableLiveData<ArticleDetail>();
-    public MutableLiveData<Page<Comment>> listCommnets = new MutableLiveData<Page<Comment>>();
+    public MutableLiveData<Page<Comment>> listComments = new MutableLiveData<Page<Comment>>();
     public MutableLiveData<Page<Comment>> listReplay = new MutableLiveData<Page<Comment>>();
     private Integer commentPage = 1;
     private Integer replyPage = 1;
@@ -62,7 +62,7 @@ public class ArticleDetailViewModel extends AppViewModel {
             public void onResponse(SimpleResponse<Page<Comment>, String> response) {
                 super.onResponse(response);
                 if (response.isSucceed()) {
-                    listCommnets.postValue(response.succeed());
+                    listComments.postValue(response.succeed());
                     commentPage++;
                 }
             }
@@ -70,12 +70,12 @@ public class ArticleDetailViewModel extends AppViewModel {
     }
 
 
-    public void getAllReplyList(boolean isrefresh, int comentid) {
+    public void getAllReplyList(boolean isrefresh, int commentId) {
         if (isrefresh) {
             replyPage = 1;
         }
         Map paras = new HashMap();
-        paras.put("comment_id", "" + comentid);
+        paras.put("comment_id", "" + commentId);
         paras.put("page", "" + replyPage);
         KK.Get(Repo.CommnetAllReply, paras, new DefaultCallBack<Page<Comment>>(null) {
             @Override
@@ -156,16 +156,16 @@ public class ArticleDetailViewModel extends AppViewModel {
         KK.Post(Repo.CommentAdd, paras, callBack);
     }
 
-    public void replayComment(int comentId, String content, DefaultCallBack callBack) {
+    public void replayComment(int commentId, String content, DefaultCallBack callBack) {
         Map paras = new HashMap();
-        paras.put("comment_id", "" + comentId);
+        paras.put("comment_id", "" + commentId);
         paras.put("content", content);
         KK.Post(Repo.CommentReply, paras, callBack);
     }
 
-    public void commentDZ(String comentid, String ope, DefaultCallBack callBack) {
+    public void commentDZ(String commentId, String ope, DefaultCallBack callBack) {
         Map<String, String> paras = new HashMap<>();
-        paras.put("comment_id", comentid);
+        paras.put("comment_id", commentId);
         paras.put("type", ope);
         KK.Get(Repo.CommentLike, paras, callBack);
     }
