@@ -117,7 +117,7 @@ public class CommentMenuWidget {
     private void reply(Comment comment) {
         new CommentWidget(activity, articleDetailViewModel)
                 .setTipMsg("回复:" + comment.getNickname())
-                .setReplayInfo(comment.getId())
+                .setReplyInfo(comment.getId())
                 .setOnRefreshListener(new OnRefreshListener() {
                     @Override
                     public void onRefresh(Integer p, Object data) {

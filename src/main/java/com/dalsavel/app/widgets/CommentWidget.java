@@ -13,7 +13,7 @@ import com.dalsavel.app.net.DefaultCallBack;
 import com.dalsavel.app.ui.article.ArticleDetailViewModel;
 
 /**
- * Bottom input (view_bottom_comment) to comment on the article, or to reply to a comment after setReplayInfo(id).
+ * Bottom input (view_bottom_comment) to comment on the article, or to reply to a comment after setReplyInfo(id).
  * The new Comment the server returns goes to the OnRefreshListener (position null).
  */
 public class CommentWidget {
@@ -22,7 +22,7 @@ public class CommentWidget {
     private final ArticleDetailViewModel viewModel;
     private OnRefreshListener onRefreshListener;
     private String tipMsg;
-    private Integer replayId;
+    private Integer replyId;
 
     public CommentWidget(Activity activity, ArticleDetailViewModel viewModel) {
         this.activity = activity;
@@ -39,8 +39,8 @@ public class CommentWidget {
         return this;
     }
 
-    public CommentWidget setReplayInfo(int commentId) {
-        this.replayId = commentId;
+    public CommentWidget setReplyInfo(int commentId) {
+        this.replyId = commentId;
         return this;
     }
 
@@ -73,15 +73,15 @@ public class CommentWidget {
                         super.onResponse(response);
                         if (response.isSucceed()) {
                             dialog.dismiss();
-                            ToastUtils.showShort(replayId == null ? "评论成功" : "回复成功");
+                            ToastUtils.showShort(replyId == null ? "评论成功" : "回复成功");
                             onRefreshListener.onRefresh(null, response.succeed());
                         }
                     }
                 };
-                if (replayId == null) {
+                if (replyId == null) {
                     viewModel.addComment(content, callBack);
                 } else {
-                    viewModel.replayComment(replayId, content, callBack);
+                    viewModel.replyComment(replyId, content, callBack);
                 }
             }
         });

@@ -23,7 +23,7 @@ public class ArticleDetailViewModel extends AppViewModel {
     private Integer articleId;
     public MutableLiveData<ArticleDetail> detail = new MutableLiveData<ArticleDetail>();
     public MutableLiveData<Page<Comment>> listComments = new MutableLiveData<Page<Comment>>();
-    public MutableLiveData<Page<Comment>> listReplay = new MutableLiveData<Page<Comment>>();
+    public MutableLiveData<Page<Comment>> listReplies = new MutableLiveData<Page<Comment>>();
     private Integer commentPage = 1;
     private Integer replyPage = 1;
 
@@ -83,7 +83,7 @@ public class ArticleDetailViewModel extends AppViewModel {
                 super.onResponse(response);
                 if (response.isSucceed()) {
                     replyPage++;
-                    listReplay.postValue(response.succeed());
+                    listReplies.postValue(response.succeed());
                 }
             }
         });
@@ -156,7 +156,7 @@ public class ArticleDetailViewModel extends AppViewModel {
         KK.Post(Repo.CommentAdd, paras, callBack);
     }
 
-    public void replayComment(int commentId, String content, DefaultCallBack callBack) {
+    public void replyComment(int commentId, String content, DefaultCallBack callBack) {
         Map paras = new HashMap();
         paras.put("comment_id", "" + commentId);
         paras.put("content", content);

@@ -61,7 +61,7 @@ public class CommentDetailActivity extends BaseActivity<ActivityCommentDetailBin
                 showComment(comment.getId(), comment.getNickname());
             }
         });
-        viewModel.listReplay.observe(this, new Observer<Page<Comment>>() {
+        viewModel.listReplies.observe(this, new Observer<Page<Comment>>() {
             @Override
             public void onChanged(Page<Comment> commentPage) {
                 binding.swipeRefresh.setRefreshing(false);
@@ -92,7 +92,7 @@ public class CommentDetailActivity extends BaseActivity<ActivityCommentDetailBin
 
     private void showComment(int id, String nickname) {
         CommentWidget commentWidget = new CommentWidget(this, viewModel);
-        commentWidget.setOnRefreshListener(this).setTipMsg("回复:" + nickname).setReplayInfo(id).showCommentView();
+        commentWidget.setOnRefreshListener(this).setTipMsg("回复:" + nickname).setReplyInfo(id).showCommentView();
     }
 
     @Override
