@@ -25,7 +25,7 @@ public class EmailWidget {
         this.viewModel = viewModel;
     }
 
-    public void showCommentView() {
+    public void showEmailView() {
         BottomSheetDialog dialog = new BottomSheetDialog(activity);
         ViewBottomEmailBinding binding = ViewBottomEmailBinding.inflate(activity.getLayoutInflater());
         dialog.setContentView(binding.getRoot());

@@ -893,7 +893,7 @@ public class ArticleDetailActivity
     }
 
     final void showEmail() {
-        new EmailWidget(this, viewModel).showCommentView();
+        new EmailWidget(this, viewModel).showEmailView();
     }
 
     public void copyContentToClipboard() {
