@@ -35,16 +35,16 @@ public class ArticleAdapter extends BaseQuickAdapter<Article, BaseViewHolder> im
 
     @Override
     protected void convert(BaseViewHolder holder, Article item) {
-        CircleImageView imageView = (CircleImageView) holder.getView(R.id.user_avatar);
+        CircleImageView imageView = holder.getView(R.id.user_avatar);
         Glide.with(getContext()).load(item.getAvatar()).into(imageView);
-        TextView user_nickname = (TextView) holder.getView(R.id.user_nickname);
-        TextView title = (TextView) holder.getView(R.id.title);
+        TextView user_nickname = holder.getView(R.id.user_nickname);
+        TextView title = holder.getView(R.id.title);
         TypefaceUtils.getInstance().setTextView(title);
-        TextView desc = (TextView) holder.getView(R.id.desc);
-        TextView word= (TextView) holder.getView(R.id.word);
-        TextView pinlun = (TextView) holder.getView(R.id.pinlun);
-        ImageView dianzan = (ImageView) holder.getView(R.id.dianzan);
-        TextView tx_dianzan =(TextView) holder.getView(R.id.tx_dianzan);
+        TextView desc = holder.getView(R.id.desc);
+        TextView word= holder.getView(R.id.word);
+        TextView pinlun = holder.getView(R.id.pinlun);
+        ImageView dianzan = holder.getView(R.id.dianzan);
+        TextView tx_dianzan = holder.getView(R.id.tx_dianzan);
 
         user_nickname.setText(item.getUsername());
         title.setText(item.getTitle());
@@ -94,7 +94,7 @@ public class ArticleAdapter extends BaseQuickAdapter<Article, BaseViewHolder> im
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (getData().size() > position) {
-            Article article = (Article) getData().get(position);
+            Article article = getData().get(position);
             RouterUtils.toArticleDetail((Activity) getContext(), article.getId());
         }
     }

@@ -32,16 +32,16 @@ public class ArticleItemAdapter extends BaseQuickAdapter<Article,  BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder holder, Article item) {
-        CircleImageView imageView = (CircleImageView) holder.getView(R.id.user_avatar);
+        CircleImageView imageView = holder.getView(R.id.user_avatar);
         Glide.with(getContext()).load(item.getAvatar()).into(imageView);
-        TextView user_nickname = (TextView) holder.getView(R.id.user_nickname);
-        TextView title = (TextView) holder.getView(R.id.title);
-        TextView desc = (TextView) holder.getView(R.id.desc);
-        TextView word= (TextView) holder.getView(R.id.word);
-        TextView pinlun = (TextView) holder.getView(R.id.pinlun);
-        ImageView dianzan = (ImageView) holder.getView(R.id.dianzan);
-        TextView tx_dianzan =(TextView) holder.getView(R.id.tx_dianzan);
-        TextView fav_tv =(TextView) holder.getView(R.id.fav_tv);
+        TextView user_nickname = holder.getView(R.id.user_nickname);
+        TextView title = holder.getView(R.id.title);
+        TextView desc = holder.getView(R.id.desc);
+        TextView word= holder.getView(R.id.word);
+        TextView pinlun = holder.getView(R.id.pinlun);
+        ImageView dianzan = holder.getView(R.id.dianzan);
+        TextView tx_dianzan = holder.getView(R.id.tx_dianzan);
+        TextView fav_tv = holder.getView(R.id.fav_tv);
         user_nickname.setText(item.getUsername());
         title.setText(item.getTitle());
         desc.setText(item.getDescription());

@@ -1,7 +1,5 @@
 package com.dalsavel.app.ui.adapter;
 
-import android.widget.TextView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalsavel.app.R;
@@ -18,7 +16,7 @@ public class CategoryAdapter extends BaseQuickAdapter<SubjectItem, BaseViewHolde
 
             holder.setText(R.id.titlelbl, item.getCatname());
 
-            ((TextView) holder.findView(R.id.titlelbl)).setSelected(item.getId() == current_category_id);
+            holder.findView(R.id.titlelbl).setSelected(item.getId() == current_category_id);
 
     }
 }

@@ -24,7 +24,7 @@ public class CategoryItemAdapter extends BaseQuickAdapter<SubjectItem, BaseViewH
     public int current_category_id=0 ;
     @Override
     protected void convert(BaseViewHolder holder, SubjectItem item) {
-        TextView titlelbl = (TextView) holder.findView(R.id.titlelbl);
+        TextView titlelbl = holder.findView(R.id.titlelbl);
           if ( current_category_id == item.getId()) { // 选中当前分类
               titlelbl.setSelected(true);
           } else {

@@ -69,7 +69,7 @@ public class UserAdapter extends BaseQuickAdapter<SearchUser, BaseViewHolder> im
 
     @Override
     public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-        SearchUser item = (SearchUser) this.getData().get(position);
+        SearchUser item = this.getData().get(position);
         if (view.getId() == R.id.btn_flow) {
             Integer user_id = item.getId();
             Api.fanSet(from == 1 || from == 2 || from == 3 ? item.getMember_id() + "" : user_id + "", !item.getIs_follow() ? 1 : 0, new DefaultCallBack<String>(getContext()) {
