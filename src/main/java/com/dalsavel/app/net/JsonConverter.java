@@ -21,14 +21,14 @@ public class JsonConverter implements Converter {
         // 解析服务器返回的 Resp 包装数据。
 
         int responseCode = response.code();
-        String cc="服务器数据格式异常";
-        String ss =response.body().string();
-        XLogger.e(ss);
-        Object s=null ;
-        if (responseCode >= HttpURLConnection.HTTP_OK && responseCode < 300) {
+        String message="服务器数据格式异常";
+        String body =response.body().string();
+        XLogger.e(body);
+        Object result=null ;
+        if (responseCode >= HttpURLConnection.HTTP_OK && responseCode < HttpURLConnection.HTTP_MULT_CHOICE) {
             Resp wrapper =null;
             try {
-                wrapper = Objects.requireNonNull(JSON.parseObject(ss, Resp.class));
+                wrapper = Objects.requireNonNull(JSON.parseObject(body, Resp.class));
             }catch (Exception ex){
                 wrapper= new Resp();
                 wrapper.code=-6;
@@ -37,45 +37,45 @@ public class JsonConverter implements Converter {
             responseCode = wrapper.code;
             if ( wrapper.code ==0 ){
                 try {
-                    s = wrapper.data;
+                    result = wrapper.data;
                     if (succeed == Integer.class) {
-                        s = Integer.parseInt( wrapper.data);
+                        result = Integer.parseInt( wrapper.data);
                     } else if (succeed == Long.class) {
-                        s = Long.parseLong( wrapper.data);
+                        result = Long.parseLong( wrapper.data);
                     } else if (succeed == String.class) {
 
                     } else if (succeed == Boolean.class) {
-                        s = Boolean.parseBoolean( wrapper.data);
+                        result = Boolean.parseBoolean( wrapper.data);
                     } else if (succeed == JSONObject.class) {
-                        s = JSONObject.parseObject( wrapper.data);
+                        result = JSONObject.parseObject( wrapper.data);
                     }else{
-                        s = JSON.parseObject(wrapper.data, succeed);
+                        result = JSON.parseObject(wrapper.data, succeed);
                     }
-                    cc=null;
+                    message=null;
                 } catch (Exception e) {
-                    s = null;
+                    result = null;
                 }
             }else{
                 // -1 表示登录失效
                 if( wrapper.code==-1 ){
                    EventBus.getDefault().postSticky(new LoginOutEvent());
                 }
-                cc= wrapper.msg;
+                message= wrapper.msg;
             }
-        } else if (responseCode >= HttpURLConnection.HTTP_BAD_REQUEST && responseCode < 500) {
-            cc = "发生未知异常";
+        } else if (responseCode >= HttpURLConnection.HTTP_BAD_REQUEST && responseCode < HttpURLConnection.HTTP_INTERNAL_ERROR) {
+            message = "发生未知异常";
         } else if (responseCode >= HttpURLConnection.HTTP_INTERNAL_ERROR) {
-            cc = "服务器开小差啦";
+            message = "服务器开小差啦";
         } else {
-            cc = null;
+            message = null;
         }
 
         return SimpleResponse.<S, F>newBuilder()
                 .code(responseCode)                 // http code.
                 .headers(response.headers())        // response headers.
                 .fromCache(fromCache)               // Is it a caching data.
-                .succeed((S) s)  // Parsed data.
-                .failed((F)cc)   // Failed result.
+                .succeed((S) result)  // Parsed data.
+                .failed((F)message)   // Failed result.
                 .build();
     }
 }
