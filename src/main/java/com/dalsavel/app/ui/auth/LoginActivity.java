@@ -50,7 +50,7 @@ import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip;
 
 public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements AuthListener, TokenResultListener, View.OnClickListener {
 
-    public static final String LOGIN_BAK = "login back";
+    public static final String LOGIN_BACK = "login back";
 
     LoginViewModel loginViewModel;
     private int count = 60;
@@ -149,7 +149,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
         if (!AppUtils.isAppInstalled("com.tencent.mm")) {
             binding.btnWeixin.setVisibility(View.GONE);
         }
-        initArgeement();
+        initAgreement();
         initAgreementTips();
         initInputText();
         initBack();
@@ -261,11 +261,11 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
 
     }
 
-    private void initArgeement() {
+    private void initAgreement() {
 
         SpannableStringBuilder ssb = new SpannableStringBuilder("阅读并同意《用户协议》、《隐私政策》和《儿童用户隐私政策》");
 
-        ClickableSpan spanSerrvice = new ClickableSpan() {
+        ClickableSpan spanService = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 Bundle bundle = new Bundle();
@@ -294,7 +294,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
             }
         };
 
-        ssb.setSpan(spanSerrvice, 5, 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(spanService, 5, 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ssb.setSpan(spanPrivacy, 12, 18, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ssb.setSpan(spanChildren, 19, 29, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
