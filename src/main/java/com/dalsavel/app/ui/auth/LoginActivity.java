@@ -91,13 +91,13 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
             Consts.Token = user.getToken();
             loginViewModel.pushBind();
             if (loginViewModel.getUser().getGrade() == 0 || !Utils.isMobileNo(loginViewModel.getUser().getUsername())) {
-                Intent intent1 = new Intent(LoginActivity.this, InfoPerfectActivity.class);
-                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent1);
+                Intent intent = new Intent(LoginActivity.this, InfoPerfectActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intent);
             } else {
-                Intent intent1 = new Intent(LoginActivity.this, MainActivity.class);
-                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                startActivity(intent1);
+                Intent intent = new Intent(LoginActivity.this, MainActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(intent);
             }
         });
         binding.switchYzmLogin.setOnClickListener(view -> {
@@ -407,7 +407,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
         }
     }
 
-    public void onClick2(View view) {
+    public void onAuthPageClick(View view) {
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
@@ -455,8 +455,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
                         if (!AppUtils.isAppInstalled("com.tencent.mm")) {
                             view.findViewById(R.id.btn_weixin).setVisibility(View.GONE);
                         }
-                        view.findViewById(R.id.btn_qq).setOnClickListener(LoginActivity.this::onClick2);
-                        view.findViewById(R.id.btn_weixin).setOnClickListener(LoginActivity.this::onClick2);
+                        view.findViewById(R.id.btn_qq).setOnClickListener(LoginActivity.this::onAuthPageClick);
+                        view.findViewById(R.id.btn_weixin).setOnClickListener(LoginActivity.this::onAuthPageClick);
                     }
                 })
                 .build());
