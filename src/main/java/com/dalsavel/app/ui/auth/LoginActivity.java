@@ -3,6 +3,7 @@ package com.dalsavel.app.ui.auth;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
@@ -502,7 +503,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
 
 
                         .setLogBtnToastHidden(false)
-                        .setSloganTextColor(0)
+                        .setSloganTextColor(Color.TRANSPARENT)
                         .setPrivacyState(loginAgree)
                         .create());
 

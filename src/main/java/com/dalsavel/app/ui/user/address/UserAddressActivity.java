@@ -105,7 +105,7 @@ public class UserAddressActivity extends BaseActivity<ActivityUserAddressBinding
                     Address address = (Address) adapter.getData().get(position);
                     Intent intent = new Intent();
                     intent.putExtra("ex_address_key",address);
-                    setResult(-1,intent);
+                    setResult(RESULT_OK,intent);
                     finish();
                 }
             }
