@@ -22,7 +22,7 @@ public class CategorySelectViewModel extends AppViewModel {
     public void setCategories() {
         List<Category> cacheObject = (List<Category>) eCache.getAsObject("category_key");
         List<Category> lists = new ArrayList<>();
-        for (Category childCategory: (List<Category>)cacheObject){
+        for (Category childCategory: cacheObject){
             if(childCategory.getIs_grade()){
                 lists.add(childCategory);
             }

@@ -98,7 +98,7 @@ public class UserMyFlagActivity extends BaseActivity<ActivityUserMyFlagBinding> 
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        Flag flag = (Flag) adapter.getData().get(menuListPostion);
+        Flag flag = adapter.getData().get(menuListPostion);
         if(item.getItemId()==R.id.go_source_article){
             RouterUtils.toArticleDetail(this,flag.getArticle_id());
         }else if (item.getItemId()==R.id.show_user){
