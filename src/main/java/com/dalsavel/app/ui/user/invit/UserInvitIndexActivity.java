@@ -96,7 +96,7 @@ public class UserInvitIndexActivity extends BaseActivity<ActivityUserInvitIndexB
 
         viewModel.getStatus();
 
-        addAnimat(binding.btnShare);
+        addAnimation(binding.btnShare);
     }
 
     public Bitmap combineBitmap(Bitmap bg, Bitmap fg) {
@@ -146,7 +146,7 @@ public class UserInvitIndexActivity extends BaseActivity<ActivityUserInvitIndexB
         return null;
     }
 
-    private void addAnimat(View view){
+    private void addAnimation(View view){
         AnimatorSet animSet = new AnimatorSet();
 
         ObjectAnimator actionX = ObjectAnimator.ofFloat(view, "scaleX", 1f, 1.1f, 1f);

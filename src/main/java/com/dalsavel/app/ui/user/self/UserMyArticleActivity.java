@@ -56,14 +56,14 @@ public class UserMyArticleActivity extends BaseActivity<ActivityUserMyArcticleBi
         binding.toolBar.findViewById(R.id.tv_menu).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                toPubulish();
+                toPublish();
             }
         });
 
 
     }
 
-    private void toPubulish() {
+    private void toPublish() {
         User user = (User)userViewModel.eCache.getAsObject("user");
         if(StringUtils.isEmpty(user.getNickname())){
             new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)

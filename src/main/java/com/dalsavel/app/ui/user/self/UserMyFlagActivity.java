@@ -30,7 +30,7 @@ public class UserMyFlagActivity extends BaseActivity<ActivityUserMyFlagBinding> 
 
     private FlagItemAdapter adapter;
     private UserViewModel viewModel;
-    private int menuListPostion;
+    private int menuListPosition;
     @Override
     protected ActivityUserMyFlagBinding onCreateBinding() {
         return ActivityUserMyFlagBinding.inflate(getLayoutInflater());
@@ -84,7 +84,7 @@ public class UserMyFlagActivity extends BaseActivity<ActivityUserMyFlagBinding> 
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                menuListPostion = position;
+                menuListPosition = position;
                 showMenu(view);
             }
         });
@@ -98,7 +98,7 @@ public class UserMyFlagActivity extends BaseActivity<ActivityUserMyFlagBinding> 
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        Flag flag = adapter.getData().get(menuListPostion);
+        Flag flag = adapter.getData().get(menuListPosition);
         if(item.getItemId()==R.id.go_source_article){
             RouterUtils.toArticleDetail(this,flag.getArticle_id());
         }else if (item.getItemId()==R.id.show_user){
@@ -111,7 +111,7 @@ public class UserMyFlagActivity extends BaseActivity<ActivityUserMyFlagBinding> 
                     .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog sDialog) {
-                            viewModel.deleteUserFlags(menuListPostion, new DefaultCallBack<String>(UserMyFlagActivity.this){
+                            viewModel.deleteUserFlags(menuListPosition, new DefaultCallBack<String>(UserMyFlagActivity.this){
                                 @Override
                                 public void onResponse(SimpleResponse<String, String> response) {
                                     super.onResponse(response);

@@ -60,7 +60,7 @@ public class MyArticleFragment extends BaseFragment<FragmentItemListViewBinding>
     private ArticlePublishVewModel articleViewModel;
     private CGXArticleViewModel cgxViewModel;
 
-    private int menuListPostion;
+    private int menuListPosition;
 
     @Override
     protected FragmentItemListViewBinding onCreateBinding(LayoutInflater inflater, ViewGroup container) {
@@ -145,7 +145,7 @@ public class MyArticleFragment extends BaseFragment<FragmentItemListViewBinding>
                 Article item = (Article) adapter.getData().get(position);
                 if (view.getId() == R.id.btn_more) {
                     if (item.getStatus() == -1) {
-                        menuListPostion = position;
+                        menuListPosition = position;
                         showMenu(view);
                     } else ToastUtils.showLong("当前状态不允许操作");
                 }
@@ -166,7 +166,7 @@ public class MyArticleFragment extends BaseFragment<FragmentItemListViewBinding>
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        Article item1 = adapter.getData().get(menuListPostion);
+        Article item1 = adapter.getData().get(menuListPosition);
         int id = item.getItemId();
         if (id == R.id.btn_edit) {
             articleViewModel.contentInfo((long) item1.getId(), new DefaultCallBack<ArticleDetail>(getContext()) {
@@ -196,7 +196,7 @@ public class MyArticleFragment extends BaseFragment<FragmentItemListViewBinding>
                 public void onResponse(SimpleResponse<String, String> response) {
                     super.onResponse(response);
                     if (response.isSucceed()) {
-                        adapter.remove(menuListPostion);
+                        adapter.remove(menuListPosition);
                     }
                 }
             });
