@@ -127,11 +127,11 @@ public class ShopActivity extends BaseActivity<ActivityShopBinding> {
                     break;
                 case 1:
                     ImageView imageView = (ImageView) baseViewHolder.getView(R.id.tv_image);
-                    TextView title1 = (TextView) baseViewHolder.getView(R.id.title);
+                    TextView goodsTitle = (TextView) baseViewHolder.getView(R.id.title);
                     TextView price = (TextView) baseViewHolder.getView(R.id.price);
                     Goods goods = (Goods) s.getItem();
                     Glide.with(getContext()).load(Repo.toImageUrl(goods.getPath())).into(imageView);
-                    title1.setText(goods.getTitle());
+                    goodsTitle.setText(goods.getTitle());
                     price.setText(goods.getPrice() + "豆");
                     break;
             }

@@ -36,8 +36,8 @@ public class UserMyArticleCGXActivity extends BaseActivity<ActivityListBinding> 
         binding.toolBar.setTitle("草稿箱");
         viewModel.cgxArticles.observe(this, new Observer<List<CGXArticle>>() {
             @Override
-            public void onChanged(List<CGXArticle> CGXArticles) {
-                adapter.addData(CGXArticles);
+            public void onChanged(List<CGXArticle> cgxArticles) {
+                adapter.addData(cgxArticles);
             }
         });
         adapter = new MyArticleCGXAdapter();

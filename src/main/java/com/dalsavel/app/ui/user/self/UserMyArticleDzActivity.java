@@ -58,8 +58,8 @@ public class UserMyArticleDzActivity extends BaseActivity<ActivityListBinding> {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                Article Article = (Article) adapter.getData().get(position);
-                RouterUtils.toArticleDetail(UserMyArticleDzActivity.this, Article.getId());
+                Article article = (Article) adapter.getData().get(position);
+                RouterUtils.toArticleDetail(UserMyArticleDzActivity.this, article.getId());
             }
         });
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);

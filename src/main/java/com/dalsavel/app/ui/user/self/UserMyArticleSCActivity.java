@@ -60,8 +60,8 @@ public class UserMyArticleSCActivity extends BaseActivity<ActivityListBinding> {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                Article Article = (Article) adapter.getData().get(position);
-                RouterUtils.toArticleDetail(UserMyArticleSCActivity.this, Article.getId());
+                Article article = (Article) adapter.getData().get(position);
+                RouterUtils.toArticleDetail(UserMyArticleSCActivity.this, article.getId());
             }
         });
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);

@@ -59,8 +59,8 @@ public class UserMyArticleVisitActivity extends BaseActivity<ActivityListBinding
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                Article Article = (Article) adapter.getData().get(position);
-                RouterUtils.toArticleDetail(UserMyArticleVisitActivity.this, Article.getId());
+                Article article = (Article) adapter.getData().get(position);
+                RouterUtils.toArticleDetail(UserMyArticleVisitActivity.this, article.getId());
             }
         });
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);

@@ -166,20 +166,20 @@ public class MyArticleFragment extends BaseFragment<FragmentItemListViewBinding>
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        Article item1 = adapter.getData().get(menuListPosition);
+        Article article = adapter.getData().get(menuListPosition);
         int id = item.getItemId();
         if (id == R.id.btn_edit) {
-            articleViewModel.contentInfo((long) item1.getId(), new DefaultCallBack<ArticleDetail>(getContext()) {
+            articleViewModel.contentInfo((long) article.getId(), new DefaultCallBack<ArticleDetail>(getContext()) {
                 @Override
                 public void onResponse(SimpleResponse<ArticleDetail, String> response) {
                     super.onResponse(response);
                     if (response.isSucceed()) {
-                        CGXArticle cgxArticle = cgxViewModel.getByArticleId(item1.getId());
+                        CGXArticle cgxArticle = cgxViewModel.getByArticleId(article.getId());
                         //本地没有草稿时用服务端内容新建
                         if (cgxArticle == null) {
                             cgxArticle = new CGXArticle();
-                            cgxArticle.setArticleId((long) item1.getId());
-                            cgxArticle.setTitle(item1.getTitle());
+                            cgxArticle.setArticleId((long) article.getId());
+                            cgxArticle.setTitle(article.getTitle());
                             cgxArticle.setContent(response.succeed().getContent());
                             cgxViewModel.saveOrUpdate(cgxArticle);
                         }
@@ -191,7 +191,7 @@ public class MyArticleFragment extends BaseFragment<FragmentItemListViewBinding>
                 }
             });
         } else {
-            articleViewModel.deleteArticleById((long) item1.getId(), new DefaultCallBack<String>(getContext()) {
+            articleViewModel.deleteArticleById((long) article.getId(), new DefaultCallBack<String>(getContext()) {
                 @Override
                 public void onResponse(SimpleResponse<String, String> response) {
                     super.onResponse(response);
