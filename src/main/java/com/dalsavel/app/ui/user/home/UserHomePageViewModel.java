@@ -60,7 +60,7 @@ public class UserHomePageViewModel extends AppViewModel {
     }
 
     /**
-     * desc 用户是关注
+     * desc 用户的关注
      */
     public void listUserFlows(){
         paras.clear();
