@@ -3,6 +3,7 @@ package com.dalsavel.app.ui.auth;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
@@ -50,7 +51,7 @@ import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip;
 
 public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements AuthListener, TokenResultListener, View.OnClickListener {
 
-    public static final String LOGIN_BAK = "login back";
+    public static final String LOGIN_BACK = "login back";
 
     LoginViewModel loginViewModel;
     private int count = 60;
@@ -91,13 +92,13 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
             Consts.Token = user.getToken();
             loginViewModel.pushBind();
             if (loginViewModel.getUser().getGrade() == 0 || !Utils.isMobileNo(loginViewModel.getUser().getUsername())) {
-                Intent intent1 = new Intent(LoginActivity.this, InfoPerfectActivity.class);
-                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent1);
+                Intent intent = new Intent(LoginActivity.this, InfoPerfectActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intent);
             } else {
-                Intent intent1 = new Intent(LoginActivity.this, MainActivity.class);
-                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                startActivity(intent1);
+                Intent intent = new Intent(LoginActivity.this, MainActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(intent);
             }
         });
         binding.switchYzmLogin.setOnClickListener(view -> {
@@ -149,7 +150,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
         if (!AppUtils.isAppInstalled("com.tencent.mm")) {
             binding.btnWeixin.setVisibility(View.GONE);
         }
-        initArgeement();
+        initAgreement();
         initAgreementTips();
         initInputText();
         initBack();
@@ -261,11 +262,11 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
 
     }
 
-    private void initArgeement() {
+    private void initAgreement() {
 
         SpannableStringBuilder ssb = new SpannableStringBuilder("阅读并同意《用户协议》、《隐私政策》和《儿童用户隐私政策》");
 
-        ClickableSpan spanSerrvice = new ClickableSpan() {
+        ClickableSpan spanService = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 Bundle bundle = new Bundle();
@@ -294,7 +295,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
             }
         };
 
-        ssb.setSpan(spanSerrvice, 5, 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(spanService, 5, 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ssb.setSpan(spanPrivacy, 12, 18, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ssb.setSpan(spanChildren, 19, 29, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -407,7 +408,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
         }
     }
 
-    public void onClick2(View view) {
+    public void onAuthPageClick(View view) {
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
@@ -455,8 +456,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
                         if (!AppUtils.isAppInstalled("com.tencent.mm")) {
                             view.findViewById(R.id.btn_weixin).setVisibility(View.GONE);
                         }
-                        view.findViewById(R.id.btn_qq).setOnClickListener(LoginActivity.this::onClick2);
-                        view.findViewById(R.id.btn_weixin).setOnClickListener(LoginActivity.this::onClick2);
+                        view.findViewById(R.id.btn_qq).setOnClickListener(LoginActivity.this::onAuthPageClick);
+                        view.findViewById(R.id.btn_weixin).setOnClickListener(LoginActivity.this::onAuthPageClick);
                     }
                 })
                 .build());
@@ -502,7 +503,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
 
 
                         .setLogBtnToastHidden(false)
-                        .setSloganTextColor(0)
+                        .setSloganTextColor(Color.TRANSPARENT)
                         .setPrivacyState(loginAgree)
                         .create());
 
