@@ -37,6 +37,7 @@ import java.util.Set;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
 import q.rorbin.badgeview.Badge;
@@ -222,7 +223,7 @@ public class HomeFragment extends BaseFragment<FragmentMainHomeBinding> {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
             InterceptAspectJ aspect = InterceptAspectJ.aspectOf();
             Object[] args = {this, point};
-            ProceedingJoinPoint proceedingPoint = new HomeFragment$AjcClosure1(args).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingPoint = new AjcClosure1(args).linkClosureAndJoinPoint(69648);
             Annotation annotation = ajc$anno$0;
             if (annotation == null) {
                 annotation = HomeFragment.class.getDeclaredMethod("toMessageActivity").getAnnotation(Intercept.class);
@@ -243,4 +244,16 @@ public class HomeFragment extends BaseFragment<FragmentMainHomeBinding> {
         throw (T) thrown;
     }
 
+    static class AjcClosure1 extends AroundClosure {
+        @Override
+        public Object run(Object[] state) {
+            Object[] state2 = this.state;
+            toMessageActivity_aroundBody0((HomeFragment) state2[0], (JoinPoint) state2[1]);
+            return null;
+        }
+
+        public AjcClosure1(Object[] state) {
+            super(state);
+        }
+    }
 }
