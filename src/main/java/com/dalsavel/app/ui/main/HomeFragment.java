@@ -47,8 +47,8 @@ import q.rorbin.badgeview.QBadgeView;
  * @description: 首页模块
  */
 public class HomeFragment extends BaseFragment<FragmentMainHomeBinding> {
-    private static Annotation ajc$anno$0;
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static Annotation toMessageActivityIntercept;
+    private static JoinPoint.StaticPart toMessageActivityPart = null;
 
     private HomeViewModel homeViewModel;
     private static boolean isFirst = true;
@@ -59,12 +59,12 @@ public class HomeFragment extends BaseFragment<FragmentMainHomeBinding> {
     private Badge badge;
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("HomeFragment.java", HomeFragment.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        toMessageActivityPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "toMessageActivity", "com.dalsavel.app.ui.main.HomeFragment", "", "", "",
                         "void"), 189);
     }
@@ -220,18 +220,18 @@ public class HomeFragment extends BaseFragment<FragmentMainHomeBinding> {
     @Intercept(1)
     private void toMessageActivity() {
         try {
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
+            JoinPoint point = Factory.makeJP(toMessageActivityPart, this, this);
             InterceptAspectJ aspect = InterceptAspectJ.aspectOf();
             Object[] args = {this, point};
             ProceedingJoinPoint proceedingPoint = new AjcClosure1(args).linkClosureAndJoinPoint(69648);
-            Annotation annotation = ajc$anno$0;
+            Annotation annotation = toMessageActivityIntercept;
             if (annotation == null) {
                 annotation = HomeFragment.class.getDeclaredMethod("toMessageActivity").getAnnotation(Intercept.class);
-                ajc$anno$0 = annotation;
+                toMessageActivityIntercept = annotation;
             }
             aspect.aroundJoinPoint(proceedingPoint, (Intercept) annotation);
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
@@ -240,15 +240,14 @@ public class HomeFragment extends BaseFragment<FragmentMainHomeBinding> {
     }
 
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 
     static class AjcClosure1 extends AroundClosure {
         @Override
-        public Object run(Object[] state) {
-            Object[] state2 = this.state;
-            toMessageActivity_aroundBody0((HomeFragment) state2[0], (JoinPoint) state2[1]);
+        public Object run(Object[] args) {
+            toMessageActivity_aroundBody0((HomeFragment) this.state[0], (JoinPoint) this.state[1]);
             return null;
         }
 
