@@ -16,7 +16,7 @@ public class Page<T> {
     }
 
     /** 是否还有下一页 */
-    public boolean hasNex() {
+    public boolean hasNext() {
         return current_page < last_page;
     }
 

@@ -804,7 +804,7 @@ public class ArticleDetailActivity
                 binding.swipeRefresh.setRefreshing(false);
                 commentAdapter.addData(page.getData());
                 commentAdapter.notifyDataSetChanged();
-                if (page.hasNex()) {
+                if (page.hasNext()) {
                     commentAdapter.getLoadMoreModule().loadMoreComplete();
                 } else {
                     commentAdapter.getLoadMoreModule().loadMoreEnd();

@@ -66,7 +66,7 @@ public class CommentDetailActivity extends BaseActivity<ActivityCommentDetailBin
             public void onChanged(Page<Comment> commentPage) {
                 binding.swipeRefresh.setRefreshing(false);
                 adapter.addData(commentPage.getData());
-                if (commentPage.hasNex()) {
+                if (commentPage.hasNext()) {
                     adapter.getLoadMoreModule().loadMoreComplete();
                 } else {
                     adapter.getLoadMoreModule().loadMoreEnd();

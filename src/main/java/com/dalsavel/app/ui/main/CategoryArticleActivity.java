@@ -136,7 +136,7 @@ public class CategoryArticleActivity extends BaseActivity<ActivityCategoryArticl
                     adapter.addData(p.getData());
                 }
                 page++;
-                if (p.hasNex()) {
+                if (p.hasNext()) {
                     adapter.getLoadMoreModule().loadMoreComplete();
                 } else {
                     adapter.getLoadMoreModule().loadMoreEnd();

@@ -101,7 +101,7 @@ public class HomeUnitFragment extends BaseFragment<FragmentHomeUnitBinding> impl
                 binding.articleList.postInvalidate();
 
 
-                if (p.hasNex()) {
+                if (p.hasNext()) {
                     adapter.getLoadMoreModule().loadMoreComplete();
                 } else {
                     adapter.getLoadMoreModule().loadMoreEnd();

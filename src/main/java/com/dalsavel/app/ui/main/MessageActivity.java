@@ -64,7 +64,7 @@ public class MessageActivity extends BaseActivity<ActivityMessageBinding> {
                     adapter.setNewInstance(new ArrayList<>());
                 }
                 adapter.addData(page.getData());
-                if (page.hasNex()) {
+                if (page.hasNext()) {
                     adapter.getLoadMoreModule().loadMoreComplete();
                 } else {
                     adapter.getLoadMoreModule().loadMoreEnd();

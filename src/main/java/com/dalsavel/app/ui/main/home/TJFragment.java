@@ -97,7 +97,7 @@ public class TJFragment extends BaseFragment<FragmentHomeTjBinding> {
                 adapter.addData(articlePage.getData());
                 adapter.notifyDataSetChanged();
                 binding.tuijianList.postInvalidate();
-                if (articlePage.hasNex()) {
+                if (articlePage.hasNext()) {
                     adapter.getLoadMoreModule().loadMoreComplete();
                 } else {
                     adapter.getLoadMoreModule().loadMoreEnd();

@@ -83,7 +83,7 @@ public class WZFragment extends BaseFragment<FragmentHomeWzBinding> {
                 adapter.addData(articlePage.getData());
                 adapter.notifyDataSetChanged();
                 binding.wenzhangList.postInvalidate();
-                if (articlePage.hasNex()) {
+                if (articlePage.hasNext()) {
                     adapter.getLoadMoreModule().loadMoreComplete();
                 } else {
                     adapter.getLoadMoreModule().loadMoreEnd();

@@ -61,7 +61,7 @@ public class SearchArticleFragment extends BaseFragment<FragmentItemListViewBind
                 articleList.addAll(articlePage.getData());
                 articleAdapter.keyword = viewModel.searchWord.getValue();
                 articleAdapter.notifyDataSetChanged();
-                if (articlePage.hasNex()) articleAdapter.getLoadMoreModule().loadMoreComplete();
+                if (articlePage.hasNext()) articleAdapter.getLoadMoreModule().loadMoreComplete();
                 else articleAdapter.getLoadMoreModule().loadMoreEnd();
             }
         });

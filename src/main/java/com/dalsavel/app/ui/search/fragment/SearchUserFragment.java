@@ -65,7 +65,7 @@ public class SearchUserFragment extends BaseFragment<FragmentItemListViewBinding
             public void onChanged(Page<SearchUser> searchUserPage) {
                 userList.addAll(searchUserPage.getData());
                 userAdapter.notifyDataSetChanged();
-                if (searchUserPage.hasNex()) {
+                if (searchUserPage.hasNext()) {
                     userAdapter.getLoadMoreModule().loadMoreComplete();
                 } else userAdapter.getLoadMoreModule().loadMoreEnd();
             }

@@ -72,7 +72,7 @@ public class UserInvitListActivity extends BaseActivity<ActivityUserInvitListBin
                 binding.swipeRefresh.setRefreshing(false);
                 adapter.notifyDataSetChanged();
 
-                if (data.hasNex()) {
+                if (data.hasNext()) {
                     adapter.getLoadMoreModule().loadMoreComplete();
                 } else {
                     adapter.getLoadMoreModule().loadMoreEnd();

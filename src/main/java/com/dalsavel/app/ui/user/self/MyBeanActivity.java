@@ -82,7 +82,7 @@ public class MyBeanActivity extends BaseActivity<ActivityMyBeanBinding> {
                 binding.swipeRefresh.setRefreshing(false);
                 binding.beanTotal.setText(String.format("我的作文豆:  " + page.getTotal()));
                 adapter.notifyDataSetChanged();
-                if (page.getLists().hasNex()) {
+                if (page.getLists().hasNext()) {
                     adapter.getLoadMoreModule().loadMoreComplete();
                 } else {
                     adapter.getLoadMoreModule().loadMoreEnd();

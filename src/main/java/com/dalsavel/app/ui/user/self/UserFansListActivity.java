@@ -40,7 +40,7 @@ public class UserFansListActivity extends BaseActivity<ActivityListBinding> {
             public void onChanged(Page<SearchUser> page) {
                 binding.swipeRefresh.setRefreshing(false);
                 adapter.addData(page.getData());
-                if (page.hasNex()) {
+                if (page.hasNext()) {
                     adapter.getLoadMoreModule().loadMoreComplete();
                 } else {
                     adapter.getLoadMoreModule().loadMoreEnd();

@@ -41,7 +41,7 @@ public class UserMyArticleDzActivity extends BaseActivity<ActivityListBinding> {
             public void onChanged(Page<Article> data) {
                 binding.swipeRefresh.setRefreshing(false);
                 adapter.addData(data.getData());
-                if (data.hasNex()) {
+                if (data.hasNext()) {
                     adapter.getLoadMoreModule().loadMoreComplete();
                 } else {
                     adapter.getLoadMoreModule().loadMoreEnd();

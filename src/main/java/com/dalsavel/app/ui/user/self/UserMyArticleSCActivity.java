@@ -43,7 +43,7 @@ public class UserMyArticleSCActivity extends BaseActivity<ActivityListBinding> {
                 binding.swipeRefresh.setRefreshing(false);
                 adapter.addData(data.getData());
 
-                if (data.hasNex()) {
+                if (data.hasNext()) {
                     adapter.getLoadMoreModule().loadMoreComplete();
                 } else {
                     adapter.getLoadMoreModule().loadMoreEnd();

@@ -42,7 +42,7 @@ public class UserMyArticleVisitActivity extends BaseActivity<ActivityListBinding
             public void onChanged(Page<Article> data) {
                 binding.swipeRefresh.setRefreshing(false);
                 adapter.addData(data.getData());
-                if (data.hasNex()) {
+                if (data.hasNext()) {
                     adapter.getLoadMoreModule().loadMoreComplete();
                 } else {
                     adapter.getLoadMoreModule().loadMoreEnd();

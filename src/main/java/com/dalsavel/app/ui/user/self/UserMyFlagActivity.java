@@ -44,7 +44,7 @@ public class UserMyFlagActivity extends BaseActivity<ActivityUserMyFlagBinding> 
             public void onChanged(Page<Flag> data) {
                 binding.swipeRefresh.setRefreshing(false);
                 adapter.addData(data.getData());
-                if (data.hasNex()) {
+                if (data.hasNext()) {
                     adapter.getLoadMoreModule().loadMoreComplete();
                 } else {
                     adapter.getLoadMoreModule().loadMoreEnd();

@@ -66,7 +66,7 @@ public class ArticleFragment extends BaseFragment<FragmentItemListViewBinding> {
 
                 articleAdapter.notifyDataSetChanged();
 
-                if (data.hasNex()) {
+                if (data.hasNext()) {
                     articleAdapter.getLoadMoreModule().loadMoreComplete();
                 } else {
                     articleAdapter.getLoadMoreModule().loadMoreEnd();

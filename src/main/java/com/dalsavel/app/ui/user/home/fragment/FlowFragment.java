@@ -71,7 +71,7 @@ public class FlowFragment extends BaseFragment<FragmentItemListViewBinding> {
 
                 userAdapter.notifyDataSetChanged();
 
-                if (data.hasNex()) {
+                if (data.hasNext()) {
                     userAdapter.getLoadMoreModule().loadMoreComplete();
                 } else {
                     userAdapter.getLoadMoreModule().loadMoreEnd();

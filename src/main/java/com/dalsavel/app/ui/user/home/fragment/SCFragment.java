@@ -84,7 +84,7 @@ public class SCFragment extends BaseFragment<FragmentItemListViewBinding> {
 
                 articleScAdapter.notifyDataSetChanged();
 
-                if (data.hasNex()) {
+                if (data.hasNext()) {
                     articleScAdapter.getLoadMoreModule().loadMoreComplete();
                 } else {
                     articleScAdapter.getLoadMoreModule().loadMoreEnd();

@@ -51,7 +51,7 @@ public class PhysicalOrderFragment extends BaseFragment<FragmentItemListViewBind
             public void onChanged(Page<Order> orderPage) {
                 binding.swipeRefresh.setRefreshing(false);
                 adapter.addData(orderPage.getData());
-                if (orderPage.hasNex()) {
+                if (orderPage.hasNext()) {
                     adapter.getLoadMoreModule().loadMoreComplete();
                 } else {
                     adapter.getLoadMoreModule().loadMoreEnd();

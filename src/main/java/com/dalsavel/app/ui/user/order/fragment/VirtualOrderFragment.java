@@ -48,7 +48,7 @@ public class VirtualOrderFragment extends BaseFragment<FragmentItemListViewBindi
             public void onChanged(Page<Order> orderPage) {
                 binding.swipeRefresh.setRefreshing(false);
                 adapter.addData(orderPage.getData());
-                if (orderPage.hasNex()) {
+                if (orderPage.hasNext()) {
                     adapter.getLoadMoreModule().loadMoreComplete();
                 } else {
                     adapter.getLoadMoreModule().loadMoreEnd();

@@ -79,7 +79,7 @@ public class MyArticleFragment extends BaseFragment<FragmentItemListViewBinding>
                 binding.swipeRefresh.setRefreshing(false);
                 EventBus.getDefault().post(new MyArticleTotalChangeEvent(page.getTotal(), null));
                 MyArticleFragment.this.adapter.addData(page.getData());
-                if (page.hasNex()) {
+                if (page.hasNext()) {
                     adapter.getLoadMoreModule().loadMoreComplete();
                 } else {
                     adapter.getLoadMoreModule().loadMoreEnd();

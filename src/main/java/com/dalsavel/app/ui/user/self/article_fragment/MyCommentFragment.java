@@ -46,7 +46,7 @@ public class MyCommentFragment extends BaseFragment<FragmentItemListViewBinding>
                 binding.swipeRefresh.setRefreshing(false);
                 EventBus.getDefault().post(new MyArticleTotalChangeEvent(null, page.getTotal()));
                 adapter.addData(page.getData());
-                if (page.hasNex()) {
+                if (page.hasNext()) {
                     adapter.getLoadMoreModule().loadMoreComplete();
                 } else {
                     adapter.getLoadMoreModule().loadMoreEnd();
