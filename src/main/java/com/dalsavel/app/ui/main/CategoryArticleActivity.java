@@ -14,7 +14,6 @@ import com.dalsavel.app.databinding.ViewCategoryHeaderBinding;
 import com.dalsavel.app.databinding.ViewCategorySubjecListBinding;
 import com.dalsavel.app.entity.Article;
 import com.dalsavel.app.entity.Home;
-import com.dalsavel.app.entity.SubjectItem;
 import com.dalsavel.app.entity.SubjectObj;
 import com.dalsavel.app.entity.view.Page;
 import com.dalsavel.app.net.DefaultCallBack;
@@ -52,7 +51,7 @@ public class CategoryArticleActivity extends BaseActivity<ActivityCategoryArticl
         Home home = (Home) getIntent().getSerializableExtra(HomePageFragment.HOME_DATA);
         int flag = getIntent().getIntExtra(HomePageFragment.CATEGORY_FLAG, 3);
         categoryId = getIntent().getIntExtra("category_id", 0);
-        SubjectObj obj = flag == 3 ? home.getSubject() : (SubjectObj) home.getGrades().get(flag);
+        SubjectObj obj = flag == 3 ? home.getSubject() : home.getGrades().get(flag);
 
         header = ViewCategoryHeaderBinding.inflate(getLayoutInflater());
         header.titleLbl.setText(getIntent().getStringExtra(HomePageFragment.TITLE));
@@ -60,7 +59,7 @@ public class CategoryArticleActivity extends BaseActivity<ActivityCategoryArticl
         header.categoryList.setLayoutManager(new GridLayoutManager(this, 6));
         header.categoryList.setAdapter(categoryAdapter);
         categoryAdapter.current_category_id = categoryId;
-        categoryAdapter.setNewInstance((List<SubjectItem>) obj.getData());
+        categoryAdapter.setNewInstance(obj.getData());
         categoryAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> a, View view, int position) {

@@ -20,8 +20,6 @@ import com.dalsavel.app.R;
 import com.dalsavel.app.config.Consts;
 import com.dalsavel.app.databinding.FragmentHomePageBinding;
 import com.dalsavel.app.entity.Home;
-import com.dalsavel.app.entity.SubjectItem;
-import com.dalsavel.app.entity.SubjectObj;
 import com.dalsavel.app.entity.UpdateInfo;
 import com.dalsavel.app.ui.adapter.HomeSubjectAdapter;
 import com.dalsavel.app.ui.adapter.HomeThemeAdapter;
@@ -117,7 +115,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> impl
                 intent.putExtra(SUBTITLE, homePageViewModel.home.getValue().getSubject().getSubtitle());
                 intent.putExtra(TITLE, homePageViewModel.home.getValue().getSubject().getCatname());
                 intent.putExtra("category_id",
-                        ((SubjectItem) homePageViewModel.home.getValue().getSubject().getData().get(position)).getId());
+                        homePageViewModel.home.getValue().getSubject().getData().get(position).getId());
 
                 startActivity(intent);
 
@@ -189,9 +187,9 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> impl
 
         }
         intent.putExtra(CATEGORY_FLAG, index);
-        intent.putExtra(SUBTITLE, ((SubjectObj) homePageViewModel.home.getValue().getGrades().get(index)).getSubtitle());
-        intent.putExtra(TITLE, ((SubjectObj) homePageViewModel.home.getValue().getGrades().get(index)).getCatname());
-        intent.putExtra("category_id", ((SubjectObj) homePageViewModel.home.getValue().getGrades().get(index)).getId());
+        intent.putExtra(SUBTITLE, homePageViewModel.home.getValue().getGrades().get(index).getSubtitle());
+        intent.putExtra(TITLE, homePageViewModel.home.getValue().getGrades().get(index).getCatname());
+        intent.putExtra("category_id", homePageViewModel.home.getValue().getGrades().get(index).getId());
         startActivity(intent);
     }
 }

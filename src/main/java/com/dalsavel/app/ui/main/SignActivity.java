@@ -70,7 +70,7 @@ public class SignActivity extends BaseActivity<ActivitySignBinding> {
                         if (response.isSucceed()) {
                             ToastUtils.showShort("设置成功");
                         } else
-                            ToastUtils.showShort((CharSequence) response.failed());
+                            ToastUtils.showShort(response.failed());
                     }
                 });
             }
