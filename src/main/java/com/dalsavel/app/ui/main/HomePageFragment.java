@@ -51,8 +51,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> impl
      * @return A new instance of fragment HomePageFragment.
      */
     public static HomePageFragment newInstance(String title, String subtitle) {
-        HomePageFragment fragment = new HomePageFragment();
-        return fragment;
+        return new HomePageFragment();
     }
 
     @Override
@@ -69,10 +68,8 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> impl
     @Override
     protected void onCreateView() {
         homePageViewModel = getViewModel(HomePageViewModel.class);
-        GridLayoutManager manager = new GridLayoutManager(getContext(), 4);
-        binding.subjectList.setLayoutManager(manager);
-        LinearLayoutManager manager2 = new LinearLayoutManager(getContext());
-        binding.themeList.setLayoutManager(manager2);
+        binding.subjectList.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        binding.themeList.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new HomeSubjectAdapter();
         binding.subjectList.setAdapter(adapter);
         themeAdapter = new HomeThemeAdapter();

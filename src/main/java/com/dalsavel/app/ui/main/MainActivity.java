@@ -165,7 +165,7 @@ public class MainActivity extends BaseActivity<AcitivityMainBinding> {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return null;
         }
-        NotificationCompat.Builder notification = new NotificationCompat.Builder(this, "1")
+        return new NotificationCompat.Builder(this, "1")
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
                 .setSmallIcon(R.mipmap.ic_app)
                 .setContentIntent(intent)
@@ -175,7 +175,6 @@ public class MainActivity extends BaseActivity<AcitivityMainBinding> {
                 .setShowWhen(true)
                 .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                 .setPriority(NotificationCompat.PRIORITY_HIGH);
-        return notification;
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.dalsavel.app.ui.main;
 
 import android.graphics.Color;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -99,8 +98,7 @@ public class SignActivity extends BaseActivity<ActivitySignBinding> {
             public void onChanged(SignStatus signStatus) {
                 dialog.dismiss();
                 if (signStatus == null) return;
-                RelativeLayout main = binding.main;
-                main.setVisibility(View.VISIBLE);
+                binding.main.setVisibility(View.VISIBLE);
                 binding.userTotalSign.setText("累计打卡" + signStatus.getTotal() + "天");
                 if (signStatus.getToday_is_sign()) {
                     binding.btnSign.setText("今日已签到");

@@ -1,6 +1,5 @@
 package com.dalsavel.app.ui.search;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -35,8 +34,7 @@ public class SearchResultActivity extends BaseActivity<ActivitySearchResultBindi
   @Override
   protected void onCreate() {
     viewModel = getViewModel(SearchResultViewModel.class);
-    Intent intent = getIntent();
-    searchWord = (String) intent.getCharSequenceExtra(SearchActivity.KEY_WORD);
+    searchWord = (String) getIntent().getCharSequenceExtra(SearchActivity.KEY_WORD);
     binding.editSearch.setText(searchWord);
     binding.back.setOnClickListener(new View.OnClickListener() {
       @Override
