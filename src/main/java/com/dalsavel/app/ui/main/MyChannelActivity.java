@@ -23,7 +23,7 @@ public class MyChannelActivity extends ChannelActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        StatusBarUtils.translucent(this, 0);
+        StatusBarUtils.translucent(this, Color.TRANSPARENT);
         StatusBarUtils.setStatusBarLightMode(this);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
