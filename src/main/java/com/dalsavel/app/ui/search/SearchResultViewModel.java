@@ -23,7 +23,7 @@ public class SearchResultViewModel extends AppViewModel {
   public MutableLiveData<Page<SearchUser>> searchUsers = new MutableLiveData<>();
   public MutableLiveData<String> searchWord = new MutableLiveData<>();
 
-  private Map<String,String> searchPamas = new HashMap<>();
+  private Map<String,String> searchParams = new HashMap<>();
   private int articlePage = 1;
   private int userPage = 1;
 
@@ -39,9 +39,9 @@ public class SearchResultViewModel extends AppViewModel {
 
   public void searchArticles(){
     String word = searchWord.getValue();
-    searchPamas.put("word",word);
-    searchPamas.put("page",articlePage +"");
-    KK.Post(Repo.SearchArticle, searchPamas, new DefaultCallBack<Page<Article>>(null) {
+    searchParams.put("word",word);
+    searchParams.put("page",articlePage +"");
+    KK.Post(Repo.SearchArticle, searchParams, new DefaultCallBack<Page<Article>>(null) {
       @Override
       public void onResponse(SimpleResponse<Page<Article>, String> response) {
         super.onResponse(response);
@@ -55,9 +55,9 @@ public class SearchResultViewModel extends AppViewModel {
 
   public void searchUsers(){
     String word = searchWord.getValue();
-    searchPamas.put("word",word);
-    searchPamas.put("page",userPage +"");
-    KK.Post(Repo.SearchUser, searchPamas, new DefaultCallBack<Page<SearchUser>>(null) {
+    searchParams.put("word",word);
+    searchParams.put("page",userPage +"");
+    KK.Post(Repo.SearchUser, searchParams, new DefaultCallBack<Page<SearchUser>>(null) {
       @Override
       public void onResponse(SimpleResponse<Page<SearchUser>, String> response) {
         super.onResponse(response);
