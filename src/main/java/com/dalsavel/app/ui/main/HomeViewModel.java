@@ -43,9 +43,9 @@ public class HomeViewModel extends AppViewModel {
         for (Category c : cs) {
             titles.add(c.getCatname());
             cat_name_id.put(c.getCatname(), c.getId());
-            for (SubCategory c2 : c.getLists()) {
-                titles.add(c2.getCatname());
-                cat_name_id.put(c2.getCatname(), c2.getId());
+            for (SubCategory sub : c.getLists()) {
+                titles.add(sub.getCatname());
+                cat_name_id.put(sub.getCatname(), sub.getId());
             }
         }
 

@@ -128,9 +128,9 @@ public class SelfViewModel extends AppViewModel {
             public void onResponse(SimpleResponse<String, String> response) {
                 super.onResponse(response);
                 if (response.isSucceed()) {
-                    User user1 = user.getValue();
-                    user1.setKill_time(kill_time > 0 ? 0 : 1);
-                    user.postValue(user1);
+                    User current = user.getValue();
+                    current.setKill_time(kill_time > 0 ? 0 : 1);
+                    user.postValue(current);
                 }
             }
         });

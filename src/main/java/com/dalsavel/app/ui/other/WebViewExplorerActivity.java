@@ -51,21 +51,21 @@ public class WebViewExplorerActivity extends BaseActivity<ActivityWebviewExplore
         binding.webView.setWebChromeClient(new WebChromeClient() {
 
             @Override
-            public void onProgressChanged(WebView webView, int i) {
-                super.onProgressChanged(webView, i);
-                if (i == 100) {
+            public void onProgressChanged(WebView webView, int newProgress) {
+                super.onProgressChanged(webView, newProgress);
+                if (newProgress == 100) {
                     binding.progressBar.setVisibility(View.GONE);
                 } else {
                     binding.progressBar.setVisibility(View.VISIBLE);
-                    binding.progressBar.setProgress(i);
+                    binding.progressBar.setProgress(newProgress);
                 }
             }
 
             @Override
-            public void onReceivedTitle(WebView webView, String s) {
-                super.onReceivedTitle(webView, s);
-                if (title == null && s != null) {
-                    binding.toolbar.setTitle(s);
+            public void onReceivedTitle(WebView webView, String pageTitle) {
+                super.onReceivedTitle(webView, pageTitle);
+                if (title == null && pageTitle != null) {
+                    binding.toolbar.setTitle(pageTitle);
                 }
             }
 
