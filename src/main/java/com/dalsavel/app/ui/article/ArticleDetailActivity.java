@@ -955,7 +955,7 @@ public class ArticleDetailActivity
                 binding.swipeRefresh.setRefreshing(false);
                 commentAdapter.addData(page.getData());
                 commentAdapter.notifyDataSetChanged();
-                if (page.hasNex()) {
+                if (page.hasNext()) {
                     commentAdapter.getLoadMoreModule().loadMoreComplete();
                 } else {
                     commentAdapter.getLoadMoreModule().loadMoreEnd();

@@ -20,8 +20,6 @@ import com.dalsavel.app.R;
 import com.dalsavel.app.config.Consts;
 import com.dalsavel.app.databinding.FragmentHomePageBinding;
 import com.dalsavel.app.entity.Home;
-import com.dalsavel.app.entity.SubjectItem;
-import com.dalsavel.app.entity.SubjectObj;
 import com.dalsavel.app.entity.UpdateInfo;
 import com.dalsavel.app.ui.adapter.HomeSubjectAdapter;
 import com.dalsavel.app.ui.adapter.HomeThemeAdapter;
@@ -53,8 +51,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> impl
      * @return A new instance of fragment HomePageFragment.
      */
     public static HomePageFragment newInstance(String title, String subtitle) {
-        HomePageFragment fragment = new HomePageFragment();
-        return fragment;
+        return new HomePageFragment();
     }
 
     @Override
@@ -71,10 +68,8 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> impl
     @Override
     protected void onCreateView() {
         homePageViewModel = getViewModel(HomePageViewModel.class);
-        GridLayoutManager manager = new GridLayoutManager(getContext(), 4);
-        binding.subjectList.setLayoutManager(manager);
-        LinearLayoutManager manager2 = new LinearLayoutManager(getContext());
-        binding.themeList.setLayoutManager(manager2);
+        binding.subjectList.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        binding.themeList.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new HomeSubjectAdapter();
         binding.subjectList.setAdapter(adapter);
         themeAdapter = new HomeThemeAdapter();
@@ -117,7 +112,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> impl
                 intent.putExtra(SUBTITLE, homePageViewModel.home.getValue().getSubject().getSubtitle());
                 intent.putExtra(TITLE, homePageViewModel.home.getValue().getSubject().getCatname());
                 intent.putExtra("category_id",
-                        ((SubjectItem) homePageViewModel.home.getValue().getSubject().getData().get(position)).getId());
+                        homePageViewModel.home.getValue().getSubject().getData().get(position).getId());
 
                 startActivity(intent);
 
@@ -189,9 +184,9 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> impl
 
         }
         intent.putExtra(CATEGORY_FLAG, index);
-        intent.putExtra(SUBTITLE, ((SubjectObj) homePageViewModel.home.getValue().getGrades().get(index)).getSubtitle());
-        intent.putExtra(TITLE, ((SubjectObj) homePageViewModel.home.getValue().getGrades().get(index)).getCatname());
-        intent.putExtra("category_id", ((SubjectObj) homePageViewModel.home.getValue().getGrades().get(index)).getId());
+        intent.putExtra(SUBTITLE, homePageViewModel.home.getValue().getGrades().get(index).getSubtitle());
+        intent.putExtra(TITLE, homePageViewModel.home.getValue().getGrades().get(index).getCatname());
+        intent.putExtra("category_id", homePageViewModel.home.getValue().getGrades().get(index).getId());
         startActivity(intent);
     }
 }
