@@ -46,7 +46,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-/** J3.1–J3.25: the article screen, its comments, share sheet, copy and download, marks, comment detail and report. */
+/** The article screen, its comments, share sheet, copy and download, marks, comment detail and report. */
 public class ArticleTest extends AppTest {
     private static final String XIAOMING = "13800000001", XIAOHONG = "13800000002";
 

@@ -51,7 +51,7 @@ import java.util.List;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-/** J2.7–J2.24 and §5: the home page, category lists, textbook units, the top bar and the article rows. */
+/** The home page, category lists, textbook units, the top bar and the article rows. */
 public class HomeTest extends AppTest {
 
     /** The seed user with this id, cached the way the app keeps it after login. */

@@ -47,7 +47,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.function.Supplier;
 
-/** §11: the legacy channel home, which MainActivity does not show, hosted in a plain activity. */
+/** The legacy channel home, which MainActivity does not show, hosted in a plain activity. */
 public class LegacyHomeTest extends AppTest {
 
     /** Shows one fragment, as a screen of the app would. */

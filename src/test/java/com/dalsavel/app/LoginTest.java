@@ -47,7 +47,7 @@ import java.net.URL;
 import java.time.Duration;
 import java.util.Base64;
 
-/** Issue 4: login (J1.9–J1.15), profile completion (J1.17–J1.20), the login gate (@Intercept(1)) and login expiry. */
+/** Login, profile completion, the login gate (@Intercept(1)) and login expiry. */
 public class LoginTest extends AppTest {
 
     private MainActivity main() {
@@ -212,7 +212,7 @@ public class LoginTest extends AppTest {
         assertNull(EventBus.getDefault().getStickyEvent(LoginOutEvent.class));
     }
 
-    // ---------- the rules and error paths the jobs rest on ----------
+    // ---------- rules and error paths ----------
 
     private String nextOpened() {
         Intent[] next = new Intent[1];

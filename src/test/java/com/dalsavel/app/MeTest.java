@@ -76,7 +76,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The Me tab (J2.25–J2.34, legacy SelfFragment), my content (§7), profile (§8.1) and settings (§8.2, §8.3). */
+/** The Me tab (and the legacy SelfFragment), my content, profile and settings. */
 public class MeTest extends AppTest {
     private static final String XIAOMING = "13800000001";
     private MainActivity main;
@@ -221,7 +221,7 @@ public class MeTest extends AppTest {
         waitUntil(() -> System.currentTimeMillis() > end);
     }
 
-    // ---------- J2.25–J2.34: the Me tab ----------
+    // ---------- the Me tab ----------
 
     @Test
     public void meTabShowsProfileCountsTasksAndMessageDot() {
@@ -281,7 +281,7 @@ public class MeTest extends AppTest {
         opens(s.getView().findViewById(R.id.go_setting), UserSettingActivity.class);
     }
 
-    // ---------- §7 my content ----------
+    // ---------- my content ----------
 
     @Test
     public void myArticlesShowCountsAndStatusesAndARejectedOneIsEditedAndResubmitted() {
@@ -499,7 +499,7 @@ public class MeTest extends AppTest {
         open(b, R.id.go_exchange_history, UserOrderListActivity.class);
     }
 
-    // ---------- §8.1 profile ----------
+    // ---------- profile ----------
 
     @Test
     public void nicknameChangeShowsOnTheMeTab() {
@@ -607,7 +607,7 @@ public class MeTest extends AppTest {
         assertEquals("上海市 上海市 浦东新区", me("UserInfo").getString("school_address"));
     }
 
-    // ---------- §8.2, §8.3 settings ----------
+    // ---------- settings ----------
 
     @Test
     public void settingsOpenPagesCheckVersionSwitchModesAndDeactivateAndUndo() {

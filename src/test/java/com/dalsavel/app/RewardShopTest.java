@@ -56,7 +56,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-/** J9 and J10: sign-in, messages and red packets, invites, the shop, addresses, orders, and the daily tasks. */
+/** Sign-in, messages and red packets, invites, the shop, addresses, orders, and the daily tasks. */
 public class RewardShopTest extends AppTest {
     private static final String XM = "13800000001", XH = "13800000002", TEACHER = "13800000003";
 
@@ -146,7 +146,7 @@ public class RewardShopTest extends AppTest {
                 && content.equals(((TextView) dialog().findViewById(R.id.content_text)).getText().toString()));
     }
 
-    // ---------- J9.1-J9.4 sign-in ----------
+    // ---------- sign-in ----------
 
     @Test
     public void signInCountsTheStreakUnlocksBackgroundsAndIsRefusedTheSecondTime() {
@@ -190,7 +190,7 @@ public class RewardShopTest extends AppTest {
         waitToast("设置成功");
     }
 
-    // ---------- J9.5-J9.11 messages and red packets ----------
+    // ---------- messages and red packets ----------
 
     @Test
     public void messageCentreShowsTheFourGroupsAndOpensTheirLists() throws ReflectiveOperationException {
@@ -284,7 +284,7 @@ public class RewardShopTest extends AppTest {
         assertEquals(View.VISIBLE, dialog().findViewById(R.id.no_more).getVisibility());
     }
 
-    // ---------- J10.1-J10.4 invites ----------
+    // ---------- invites ----------
 
     @Test
     public void inviteScreenShowsEarningsAndSharesThePoster() {
@@ -337,7 +337,7 @@ public class RewardShopTest extends AppTest {
         waitText(index, R.id.sys_count_lbl, "3");
     }
 
-    // ---------- J10.5-J10.19 shop, addresses, orders, daily tasks ----------
+    // ---------- shop, addresses, orders, daily tasks ----------
 
     private ShopActivity shop(MainActivity main) {
         MyBeanActivity beans = open(main, R.id.btn_publish, MyBeanActivity.class);

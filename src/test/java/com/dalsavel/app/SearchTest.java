@@ -45,7 +45,7 @@ import java.util.Set;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-/** J4.1–J4.8: the search screen and its two result tabs. */
+/** The search screen and its two result tabs. */
 public class SearchTest extends AppTest {
 
     private SearchActivity search() {

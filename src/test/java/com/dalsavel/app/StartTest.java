@@ -25,7 +25,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** J1.1–J1.7 and J2.1: the start path from SplashActivity. */
+/** The start path from SplashActivity. */
 public class StartTest extends AppTest {
 
     private UserAgreementActivity agreement() {

@@ -22,7 +22,7 @@ import com.dalsavel.app.utils.RouterUtils;
 
 import org.junit.Test;
 
-/** J6.1–J6.5: another user's page, following, and its three tabs. */
+/** Another user's page, following, and its three tabs. */
 public class UserHomePageTest extends AppTest {
 
     private UserHomePageActivity open(Activity from, int uid) {
