@@ -22,6 +22,7 @@ import com.xuexiang.xaop.logger.XLogger;
 import com.dalsavel.app.databinding.FragmentMainHomeBinding;
 import com.dalsavel.app.entity.UpdateInfo;
 import com.dalsavel.app.entity.view.MyChannelBean;
+import com.dalsavel.app.events.UserPermission;
 import com.dalsavel.app.ui.base.BaseFragment;
 import com.dalsavel.app.ui.base.VPStateAdapter;
 import com.dalsavel.app.ui.main.home.TJFragment;
@@ -217,7 +218,7 @@ public class HomeFragment extends BaseFragment<FragmentMainHomeBinding> {
     /**
      * Runs the actual method body through the @Intercept aspect.
      */
-    @Intercept(1)
+    @Intercept(UserPermission.LOGIN)
     private void toMessageActivity() {
         try {
             JoinPoint point = Factory.makeJP(toMessageActivityPart, this, this);

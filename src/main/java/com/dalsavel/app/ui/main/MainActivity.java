@@ -24,6 +24,7 @@ import com.dalsavel.app.config.Consts;
 import com.dalsavel.app.databinding.AcitivityMainBinding;
 import com.dalsavel.app.events.NotifyEvent;
 import com.dalsavel.app.events.TaskGoToEvent;
+import com.dalsavel.app.events.UserPermission;
 import com.dalsavel.app.utils.AopUtils;
 import com.dalsavel.app.ui.base.BaseActivity;
 import com.dalsavel.app.ui.base.VPStateAdapter;
@@ -119,7 +120,7 @@ public class MainActivity extends BaseActivity<AcitivityMainBinding> {
         binding.navView.setItemIconTintList(null);
     }
 
-    @Intercept(1)
+    @Intercept(UserPermission.LOGIN)
     private void toPubulish() {
         AopUtils.intercept(this, "toPubulish", state -> new AroundClosure(state) {
             @Override
@@ -134,7 +135,7 @@ public class MainActivity extends BaseActivity<AcitivityMainBinding> {
         startActivity(UserMyArticleSCActivity.class);
     }
 
-    @Intercept(1)
+    @Intercept(UserPermission.LOGIN)
     private void toSelfView() {
         AopUtils.intercept(this, "toSelfView", state -> new AroundClosure(state) {
             @Override

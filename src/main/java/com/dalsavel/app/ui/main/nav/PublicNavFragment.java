@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer;
 import com.xuexiang.xaop.annotation.Intercept;
 import com.dalsavel.app.databinding.FragmentPublicNavBinding;
 import com.dalsavel.app.entity.SignStatus;
+import com.dalsavel.app.events.UserPermission;
 import com.dalsavel.app.ui.base.BaseActivity;
 import com.dalsavel.app.ui.base.BaseFragment;
 import com.dalsavel.app.ui.main.MessageIndexActivity;
@@ -64,7 +65,7 @@ public class PublicNavFragment extends BaseFragment<FragmentPublicNavBinding>  {
         viewModel.getStatus();
     }
 
-    @Intercept(1)
+    @Intercept(UserPermission.LOGIN)
     private void toMessageActivity(){
         AopUtils.intercept(this, "toMessageActivity", state -> new AroundClosure(state) {
             @Override
@@ -78,7 +79,7 @@ public class PublicNavFragment extends BaseFragment<FragmentPublicNavBinding>  {
     private void toMessageActivityBody() {
         startActivity(MessageIndexActivity.class);
     }
-    @Intercept(1)
+    @Intercept(UserPermission.LOGIN)
     private  void toSignActivity(){
         AopUtils.intercept(this, "toSignActivity", state -> new AroundClosure(state) {
             @Override
