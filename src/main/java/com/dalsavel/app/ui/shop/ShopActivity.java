@@ -115,8 +115,8 @@ public class ShopActivity extends BaseActivity<ActivityShopBinding> {
             int type = s.getItemType();
             switch (type) {
                 case 0:
-                    TextView productTitle = (TextView) baseViewHolder.getView(R.id.product_title);
-                    TextView toSetting = (TextView) baseViewHolder.getView(R.id.to_setting);
+                    TextView productTitle = baseViewHolder.getView(R.id.product_title);
+                    TextView toSetting = baseViewHolder.getView(R.id.to_setting);
                     String title = (String) s.getItem();
                     productTitle.setText(title);
                     if (title.equals("稿费兑换")) {
@@ -126,9 +126,9 @@ public class ShopActivity extends BaseActivity<ActivityShopBinding> {
                     }
                     break;
                 case 1:
-                    ImageView imageView = (ImageView) baseViewHolder.getView(R.id.tv_image);
-                    TextView goodsTitle = (TextView) baseViewHolder.getView(R.id.title);
-                    TextView price = (TextView) baseViewHolder.getView(R.id.price);
+                    ImageView imageView = baseViewHolder.getView(R.id.tv_image);
+                    TextView goodsTitle = baseViewHolder.getView(R.id.title);
+                    TextView price = baseViewHolder.getView(R.id.price);
                     Goods goods = (Goods) s.getItem();
                     Glide.with(getContext()).load(Repo.toImageUrl(goods.getPath())).into(imageView);
                     goodsTitle.setText(goods.getTitle());

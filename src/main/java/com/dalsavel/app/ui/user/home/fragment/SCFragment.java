@@ -106,9 +106,9 @@ public class SCFragment extends BaseFragment<FragmentItemListViewBinding> {
 
         @Override
         protected void convert(@NonNull BaseViewHolder helper, UserArticleSc item) {
-            TextView title = (TextView) helper.getView(R.id.title);
-            TextView nick = (TextView) helper.getView(R.id.user_nickname);
-            Button btnSc = (Button) helper.getView(R.id.btn_sc);
+            TextView title = helper.getView(R.id.title);
+            TextView nick = helper.getView(R.id.user_nickname);
+            Button btnSc = helper.getView(R.id.btn_sc);
             btnSc.setVisibility(View.GONE);
 
             title.setText(item.getTitle());
